@@ -1,0 +1,8 @@
+package com.meetme.android.horizontallistview;
+
+/**
+ * Attribute resource ids.
+ */
+public final class k {
+    public static final int dividerWidth = 2130772078;
+}

@@ -1,0 +1,6 @@
+package com.nortanex.loveman.act;
+
+public enum ClickKind
+{
+	Click,LongClick,ItemClick, itemLongClick;
+}

@@ -1,0 +1,37 @@
+package com.nortanex.loveman.act;
+
+import com.nortanex.loveman.beans.UserInfoEntity;
+import com.nortanex.loveman.json.BaseHttpRequest;
+import com.nortanex.loveman.json.HttpMethod;
+
+import net.tsz.afinal.http.MXRequestParams;
+
+public class UserInfoRequest extends BaseHttpRequest<UserInfoEntity>
+{
+
+	@Override
+	protected String getBusinessUrl()
+	{
+		return "/veb-server/s_2.service";
+	}
+
+	@Override
+	protected HttpMethod getHttpMethod()
+	{
+		return HttpMethod.HttpMethodPost;
+	}
+
+	@Override
+	protected MXRequestParams getHttpParams()
+	{
+		MXRequestParams params = new MXRequestParams();
+		return params;
+	}
+
+	@Override
+	protected boolean isBusinessBaseUrl()
+	{
+		return true;
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.nortanex.loveman.act.cat;
+
+import android.support.v7.widget.bp;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nortanex.loveman.act.FinalActivity;
+
+import net.tsz.afinal.annotation.view.ViewInject;
+
+/**
+ * Holds one category cell. Its fields are null until initInjectedView fills them from their
+ * ViewInject ids in the constructor.
+ */
+class CategoryViewHolder extends bp
+{
+
+    @ViewInject(id=0x7f0a01e4)
+    TextView nameText;
+    @ViewInject(id=0x7f0a01e2)
+    View backgroundView;
+    @ViewInject(id=0x7f0a01e3)
+    ImageView iconImage;
+    final MainCatAdapter adapter;
+
+    public CategoryViewHolder(MainCatAdapter maincatadapter, View view)
+    {
+        super(view);
+        adapter = maincatadapter;
+        FinalActivity.initInjectedView(this, view);
+    }
+}

@@ -1,0 +1,140 @@
+package com.nortanex.loveman.act.cat;
+
+import android.support.v7.widget.ar;
+import android.support.v7.widget.bp;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nortanex.loveman.act.cat.entity.CatItemEntity;
+import com.nortanex.loveman.act.cat.entity.CategoryBannerItemEntity;
+import com.nortanex.loveman.util.ImageUtils;
+
+import java.util.List;
+
+/**
+ * Grid adapter where position 0 is always the banner slot, followed by one cell per category. The
+ * count is therefore categories + 1, even when there is no banner.
+ */
+public class MainCatAdapter extends ar<bp>
+{
+
+    public static final int VIEW_TYPE_BANNER = 1;
+    public static final int VIEW_TYPE_CATEGORY = 2;
+    private CategoryBannerItemEntity banner;
+    private List<CatItemEntity> categories;
+
+    public MainCatAdapter()
+    {
+        banner = null;
+        categories = null;
+    }
+
+    @Override
+    public int a()
+    {
+        // With no categories set, only the banner slot remains, giving a count of 1.
+        if(categories != null)
+            return 1 + categories.size();
+        else
+            return 1;
+    }
+
+    @Override
+    public int a(int i)
+    {
+        if(i == 0)
+            return 1;
+        else
+            return 2;
+    }
+
+    /**
+     * Any view type other than 1 or 2 returns a null holder.
+     */
+    @Override
+    public bp a(ViewGroup viewgroup, int i)
+    {
+        View view;
+        bp holder = null;
+        switch(i)
+        {
+        default:
+            break;
+
+        case 1:
+            view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030076, null);
+            holder = new BannerViewHolder(this, view);
+            break;
+
+        case 2:
+            view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f03006c, null);
+            holder = new CategoryViewHolder(this, view);
+            break;
+        }
+        return holder;
+    }
+
+    @Override
+    public void a(bp bp1, int i)
+    {
+        switch(a(i))
+        {
+        default:
+            break;
+
+        case 1:
+            BannerViewHolder bannerviewholder = (BannerViewHolder)bp1;
+            // The slot stays in place, but the image is hidden when there is no banner.
+            if(banner == null)
+            {
+                bannerviewholder.bannerImage.setVisibility(8);
+                return;
+            }
+            bannerviewholder.bannerImage.setVisibility(0);
+            String s = banner.getBaseTopicActivityImgUrl();
+            ImageUtils.displayImage(s, bannerviewholder.bannerImage);
+            return;
+
+        case 2:
+            // position 0 is the banner, so categories start at index 1
+            int j = i - 1;
+            CategoryViewHolder categoryviewholder = (CategoryViewHolder)bp1;
+            // Backgrounds follow the column in the 3-wide grid. For example, j = 0, 3, 6 get one
+            // drawable, and j = 1, 2, 4, 5 get the other.
+            switch(j % 3)
+            {
+            default:
+                break;
+
+            case 0:
+                categoryviewholder.backgroundView.setBackgroundResource(0x7f02012e);
+                break;
+
+            case 1:
+            case 2:
+                categoryviewholder.backgroundView.setBackgroundResource(0x7f020130);
+                break;
+            }
+            CatItemEntity catitementity = categories.get(j);
+            String s1 = catitementity.getCategoryInfoUrl();
+            ImageUtils.displayImage(s1, categoryviewholder.iconImage);
+            categoryviewholder.nameText.setText(catitementity.getCategoryInfoName());
+            return;
+        }
+    }
+
+    public void setBanner(CategoryBannerItemEntity categorybianneritementity)
+    {
+        banner = categorybianneritementity;
+    }
+
+    /**
+     * The list reference is kept as given, so later changes to it appear on the next bind.
+     */
+    public void setCategories(List<CatItemEntity> list)
+    {
+        categories = list;
+        d();
+    }
+}

@@ -1,0 +1,48 @@
+package com.nortanex.loveman.act.goodsdetail;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.nortanex.loveman.act.AddressEditActivity;
+import com.nortanex.loveman.act.goodsdetail.entity.PayItemEntity;
+import com.nortanex.loveman.base.OnItemClickListener;
+
+/**
+ * Clicks on the confirm list, dispatched on the value of adapter.a for the row.
+ */
+class PayMethodClickListener implements OnItemClickListener {
+    final OrderConfirmActivity activity;
+
+    PayMethodClickListener(OrderConfirmActivity orderConfirmActivity) {
+        this.activity = orderConfirmActivity;
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        switch (this.activity.adapter.a(i)) {
+            case 1:
+                // Rows where adapter.a is 1 open address editing, whose result returns under
+                // request code 102.
+                Intent intent = new Intent(this.activity, AddressEditActivity.class);
+                this.activity.startActivityForResult(intent, 102);
+                return;
+            case 4:
+                PayItemEntity payItemEntity = (PayItemEntity) this.activity.adapter.getItem(i);
+                // A method in state "2" only shows its name with a not-yet-available notice, and
+                // the current selection stays.
+                if ("2".equals(payItemEntity.getState())) {
+                    this.activity.showToast(new StringBuilder(String.valueOf(payItemEntity.getPayName())).append("开发中,敬请期待").toString());
+                    return;
+                }
+                // The new method is selected, the list redrawn and the order re-quoted for that
+                // method.
+                this.activity.payItem = payItemEntity;
+                this.activity.adapter.setSelectedPay(this.activity.payItem);
+                this.activity.adapter.d();
+                this.activity.refreshOrderFee();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.nortanex.loveman.act.home;
+
+import android.view.View;
+
+class BannerCellClickListener implements View.OnClickListener {
+    final BannerCellHolder cell;
+
+    BannerCellClickListener(BannerCellHolder cell) {
+        this.cell = cell;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Integer tag = (Integer) v.getTag();
+        // While shortcutBanners is null, every tap is ignored, including taps on secondary cells.
+        if (cell.section.adapter4.shortcutBanners == null) {
+            return;
+        }
+
+        if (tag < 4) {
+            if (cell.section.adapter4.actionListener != null) {
+                // Cells beyond the data are only INVISIBLE and stay clickable, so the index is
+                // checked against the list size.
+                if (tag < cell.section.adapter4.shortcutBanners.size()) {
+                    cell.section.adapter4.actionListener.onShortcutClick(
+                            cell.section.adapter4.shortcutBanners.get(tag));
+                }
+            }
+        } else {
+            if (cell.section.adapter4.secondaryBanners == null) {
+                return;
+            }
+
+            if (tag - 4 < cell.section.adapter4.secondaryBanners.size() &&
+                    cell.section.adapter4.actionListener != null) {
+                cell.section.adapter4.actionListener.onSecondaryClick(
+                        cell.section.adapter4.secondaryBanners.get(tag - 4));
+            }
+        }
+    }
+}

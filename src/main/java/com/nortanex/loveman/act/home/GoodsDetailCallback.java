@@ -1,0 +1,44 @@
+package com.nortanex.loveman.act.home;
+
+import android.content.Intent;
+
+import com.nortanex.loveman.act.goodsdetail.GoodsDetailActivity;
+import com.nortanex.loveman.beans.ProductListResultEntity;
+import com.nortanex.loveman.json.NetworkListener;
+
+import net.tsz.afinal.exception.HttpException;
+
+/**
+ * This handles type 5 banners. It opens goods detail using the product base id from the fetched
+ * response.
+ */
+class GoodsDetailCallback implements NetworkListener {
+	final MainMallFragment fragment;
+
+	GoodsDetailCallback(MainMallFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void openGoodsDetail(ProductListResultEntity responseEntity) {
+		fragment.hideLoading2();
+		Intent intent = new Intent(fragment.getActivity(),
+				GoodsDetailActivity.class);
+		intent.putExtra("PRODUCT_BASEID",
+				responseEntity.getProductBaseId());
+		fragment.startActivity(intent);
+	}
+
+	@Override
+	public void onFailed(int errorCode, HttpException exception,
+			String retrofitRespCode) {
+		// As on success, loading is hidden first, and then the response code is shown.
+		fragment.hideLoading2();
+		fragment.showToast2(retrofitRespCode);
+	}
+
+	@Override
+	public void onSuccess(Object dataHolder) {
+		ProductListResultEntity responseEntity = (ProductListResultEntity) dataHolder;
+		openGoodsDetail(responseEntity);
+	}
+}

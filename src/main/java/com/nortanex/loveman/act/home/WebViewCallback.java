@@ -1,0 +1,46 @@
+package com.nortanex.loveman.act.home;
+
+import android.content.Intent;
+
+import com.nortanex.loveman.act.common.CommonWebviewActivity;
+import com.nortanex.loveman.beans.ProductListResultEntity;
+import com.nortanex.loveman.json.NetworkListener;
+
+import net.tsz.afinal.exception.HttpException;
+
+/**
+ * This handles type 4 banners. It opens the web view with the title and URL from the fetched
+ * response, not from the banner item.
+ */
+class WebViewCallback implements NetworkListener {
+	final MainMallFragment fragment;
+
+	WebViewCallback(MainMallFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void openWebPage(ProductListResultEntity responseEntity) {
+		fragment.hideLoading2();
+		Intent intent = new Intent(fragment.getActivity(),
+				CommonWebviewActivity.class);
+		intent.putExtra("TITLE",
+				responseEntity.getName());
+		intent.putExtra("URL",
+				responseEntity.getUrl());
+		fragment.startActivity(intent);
+	}
+
+	@Override
+	public void onFailed(int errorCode, HttpException exception,
+			String retrofitRespCode) {
+		// Loading is hidden on failure as well as on success, and then the response code is shown.
+		fragment.hideLoading2();
+		fragment.showToast2(retrofitRespCode);
+	}
+
+	@Override
+	public void onSuccess(Object dataHolder) {
+		ProductListResultEntity responseEntity = (ProductListResultEntity) dataHolder;
+		openWebPage(responseEntity);
+	}
+}

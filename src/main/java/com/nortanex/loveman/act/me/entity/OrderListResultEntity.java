@@ -1,0 +1,9 @@
+package com.nortanex.loveman.act.me.entity;
+
+public class OrderListResultEntity {
+	private OrderDataListEntity orderInfo;
+
+	public OrderDataListEntity getOrderInfo() {
+		return orderInfo;
+	}
+}

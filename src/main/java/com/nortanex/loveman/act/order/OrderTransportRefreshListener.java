@@ -1,0 +1,23 @@
+package com.nortanex.loveman.act.order;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.b_2;
+
+class OrderTransportRefreshListener extends b_2
+{
+	final OrderTransportInfoActivity activity;
+	
+	OrderTransportRefreshListener(OrderTransportInfoActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	/**
+	 * Pull-to-refresh reloads the transport info; the frame argument is not used.
+	 */
+	@Override
+	public void a(PtrFrameLayout frame)
+	{
+		this.activity.loadTransportInfo();
+	}
+}

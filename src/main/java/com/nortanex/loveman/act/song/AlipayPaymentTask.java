@@ -1,0 +1,32 @@
+package com.nortanex.loveman.act.song;
+
+import android.os.Message;
+
+import com.alipay.sdk.app.PayTask;
+
+/**
+ * 调用支付宝支付并把结果发给Handler的任务
+ */
+class AlipayPaymentTask implements Runnable {
+    final SongAlbumActivity activity;
+
+    private final String orderInfo;
+
+    AlipayPaymentTask(SongAlbumActivity activity, String orderInfo) {
+        this.activity = activity;
+        this.orderInfo = orderInfo;
+    }
+
+    @Override
+    public void run() {
+        // 构造PayTask 对象
+        PayTask alipay = new PayTask(activity);
+        // 调用支付接口，获取支付结果
+        String result = alipay.a(orderInfo);
+
+        Message msg = new Message();
+        msg.what = 6;
+        msg.obj = result;
+        activity.handler.sendMessage(msg);
+    }
+}

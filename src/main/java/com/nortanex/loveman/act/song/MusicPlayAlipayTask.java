@@ -1,0 +1,28 @@
+package com.nortanex.loveman.act.song;
+
+import android.os.Message;
+
+import com.alipay.sdk.app.PayTask;
+
+class MusicPlayAlipayTask implements Runnable {
+	final MusicPlayActivity activity;
+	private final String orderInfo;
+
+	MusicPlayAlipayTask(MusicPlayActivity activity, String orderInfo) {
+		this.activity = activity;
+		this.orderInfo = orderInfo;
+	}
+
+	@Override
+	public void run() {
+		// 构造PayTask 对象
+		PayTask alipay = new PayTask(activity);
+		// 调用支付接口，获取支付结果
+		String result = alipay.pay(orderInfo);
+
+		Message msg = new Message();
+		msg.what = 6;
+		msg.obj = result;
+		activity.progressHandler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,57 @@
+package com.nortanex.loveman.act.song;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.nortanex.loveman.act.goodsdetail.entity.PayResult;
+
+class MusicPlayHandler extends Handler {
+	final MusicPlayActivity activity;
+
+	MusicPlayHandler(MusicPlayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 0:
+			activity.updateUi();
+			activity.progressHandler.sendEmptyMessageDelayed(0, 500);
+			break;
+		case 1:
+			activity.updateUi();
+			break;
+		case 2:
+			activity.loading = true;
+			activity.showLoading("音乐缓冲中...");
+			break;
+		case 3:
+			activity.loading = false;
+			activity.hideLoading();
+			break;
+		// 支付宝支付结果
+		case 6: {
+			PayResult payResult = new PayResult((String) msg.obj);
+			String resultInfo = payResult.getResultStatus();
+			// 判断resultStatus 为9000则代表支付成功
+			if (TextUtils.equals(resultInfo, "9000")) {
+				activity.requestAlbumDetail();
+			} else {
+				// "8000"代表支付结果还在等待确认
+				if (TextUtils.equals(resultInfo, "8000")) {
+					activity.showToast("支付结果确认中");
+
+				} else {
+					activity.showToast("支付失败");
+				}
+			}
+			break;
+		}
+		default:
+			break;
+		}
+	}
+}

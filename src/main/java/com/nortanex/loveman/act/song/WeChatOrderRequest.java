@@ -1,0 +1,45 @@
+package com.nortanex.loveman.act.song;
+
+import com.nortanex.loveman.act.pay.entity.WeChatPayResultEntity;
+import com.nortanex.loveman.json.BaseHttpRequest;
+import com.nortanex.loveman.json.HttpMethod;
+
+import net.tsz.afinal.http.MXRequestParams;
+
+public class WeChatOrderRequest extends
+		BaseHttpRequest<WeChatPayResultEntity> {
+	private String musicId;
+	private String userInfoId;
+
+	public void setMusicId(String musicId) {
+		this.musicId = musicId;
+	}
+
+	public void setUserInfoId(String userInfoId) {
+		this.userInfoId = userInfoId;
+	}
+
+	@Override
+	protected String getBusinessUrl() {
+		return "/veb-server/ip_8.service";
+	}
+
+	@Override
+	protected HttpMethod getHttpMethod() {
+		return HttpMethod.HttpMethodPost;
+	}
+
+	@Override
+	protected MXRequestParams getHttpParams() {
+		MXRequestParams params = new MXRequestParams();
+		params.addBodyParameter("musicId", musicId);
+		params.addBodyParameter("musicType", String.valueOf(2));
+		params.addBodyParameter("userInfoId", userInfoId);
+		return params;
+	}
+
+	@Override
+	protected boolean isBusinessBaseUrl() {
+		return true;
+	}
+}

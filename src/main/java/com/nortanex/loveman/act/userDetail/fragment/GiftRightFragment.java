@@ -1,0 +1,172 @@
+package com.nortanex.loveman.act.userDetail.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.nortanex.loveman.R;
+import com.nortanex.loveman.act.FinalActivity;
+import com.nortanex.loveman.act.userDetail.adapter.GiftRightAdapter;
+import com.nortanex.loveman.act.userDetail.request.GiftRightRequest;
+import com.nortanex.loveman.act.userDetail.entity.GetUserRecGifstEntity;
+import com.nortanex.loveman.act.userDetail.entity.GiftEntity;
+import com.nortanex.loveman.base.BaseFragment;
+import com.nortanex.loveman.beans.Page;
+import com.nortanex.loveman.network.NetworkListener;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.tsz.afinal.annotation.view.ViewInject;
+
+/**
+ * Paged gift list for the user passed in the arguments, with pull-to-refresh. Its load guard is
+ * isLoaded.
+ */
+public class GiftRightFragment extends BaseFragment{
+	
+	public static final String SECTION_ENTITY_KEY = "SECTION_ENTITY";
+
+	@ViewInject(id=R.id.giftRightRefreshLayout) PtrClassicFrameLayout refreshLayout;
+	
+	@ViewInject(id=R.id.giftRightList) private ListView giftList;
+	
+	@ViewInject(id=R.id.footer_view_a) private View footerViewA;
+	
+	@ViewInject(id=R.id.footer_view_b) private View footerViewB;
+
+	private View emptyView;
+	
+	private View rootView;
+
+	GiftRightAdapter adapter;
+	
+	private String userId;
+	
+	List<GiftEntity> giftItems = new ArrayList<GiftEntity>();
+
+	Page page = new Page();
+	
+	boolean isLoadingMore = false;
+	
+	boolean isRefreshing = false;
+	
+	boolean isLoaded = false;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		// Built once and reused, and the cached view is detached from its old parent before being
+		// returned again.
+		if(rootView== null){
+        rootView = inflater.inflate(R.layout.fragment_user_gift_list, null);
+        FinalActivity.initInjectedView(this, rootView);
+               
+        emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_view, null);
+        FinalActivity.initInjectedView(this, emptyView);
+        adapter = new GiftRightAdapter();
+        adapter.setData(giftItems);
+        giftList.setAdapter(adapter);
+        // This reads the "USER_ID" key. A missing key gives null, which is then sent as the user
+        // id.
+        userId = getArguments().getString("USER_ID");
+        giftList.setOnScrollListener(new GiftRightScrollListener(this));
+        refreshLayout.setPullToRefresh(true);
+        refreshLayout.setResistance(1.7f);
+        refreshLayout.setRatioOfHeaderHeightToRefresh(1.2f);
+        refreshLayout.setDurationToClose(200);
+        refreshLayout.setDurationToCloseHeader(1000);
+        // This later call overrides the earlier setPullToRefresh(true).
+        refreshLayout.setPullToRefresh(false);
+        refreshLayout.setKeepHeaderWhenRefresh(true);
+        refreshLayout.setPtrHandler(new GiftRightRefreshHandler(this));
+        loadGifts();
+
+		}else{         
+	           	ViewGroup parent = (ViewGroup) rootView.getParent();
+         		if(parent != null) {
+         			parent.removeView(rootView);
+        		   }
+    	 }
+		
+		return rootView;
+	}
+
+	/**
+	 * Only one request goes out until isLoaded is cleared. When isLoadingMore is set, a new Page
+	 * is sent; otherwise the stored page is sent.
+	 */
+	final void loadGifts() {
+		
+		if( !isLoaded ){
+  
+			GiftRightRequest request = new GiftRightRequest();
+
+			request.setUserId(userId);
+
+			if(isLoadingMore){
+				request.setPage(new Page());
+			} else {
+				request.setPage(page);
+			}
+			// Set before toggleViews so the views switch to the loading state.
+			isLoaded = true;
+			toggleViews();
+			request.setNetworkListener(dataListener);
+			showLoading();
+			request.getDataFromServer();
+		}
+	}
+	 
+	/**
+	 * Visibility follows isLoaded: while set, the empty view and both footers show; when cleared,
+	 * they hide.
+	 */
+	final void toggleViews(){
+		if(isLoaded){
+			emptyView.setVisibility(View.VISIBLE);
+			footerViewA.setVisibility(View.VISIBLE);
+			footerViewB.setVisibility(View.VISIBLE);
+		} else {
+			emptyView.setVisibility(View.GONE);
+			footerViewA.setVisibility(View.GONE);
+			footerViewB.setVisibility(View.GONE);
+		}
+	}
+
+	/**
+	 * Created at construction, so it is ready before loadGifts first runs.
+	 */
+	private NetworkListener<GetUserRecGifstEntity> dataListener = new GiftRightDataListener(this);
+		
+	@Override
+	public void onAttach(Context context) {
+
+		super.onAttach(context);
+	}
+
+	@Override
+	public void onDetach() {
+
+		super.onDetach();
+	}
+
+	@Override
+	protected void onBaseResume() {
+
+       
+	}
+
+	@Override
+	protected void onBasePause() {
+
+       
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.nortanex.loveman.beans;
+
+/**
+ * Wraps an array of ProductSummaryItemEntity under dataList.
+ */
+public class RandomProductInfo {
+
+	private ProductSummaryItemEntity[] dataList;
+
+}

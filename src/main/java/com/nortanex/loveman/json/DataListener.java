@@ -1,0 +1,16 @@
+package com.nortanex.loveman.json;
+
+import net.tsz.afinal.exception.HttpException;
+
+/**
+ * 数据网络请求返回之后的回调
+ * 
+ */
+
+public interface DataListener<T> {
+
+	public void onSuccess(T t);
+
+	public void onFailed(int failedCode, HttpException arg0, String arg1);
+
+}

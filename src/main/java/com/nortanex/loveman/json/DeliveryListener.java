@@ -1,0 +1,10 @@
+package com.nortanex.loveman.json;
+
+import net.tsz.afinal.exception.HttpException;
+
+public interface DeliveryListener<T> {
+	
+	public void onSuccess(T t);
+	public void onFailed(int failedCode,HttpException arg0, String arg1);
+
+}

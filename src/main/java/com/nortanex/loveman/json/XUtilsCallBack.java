@@ -1,0 +1,42 @@
+package com.nortanex.loveman.json;
+
+import com.nortanex.loveman.MyApplication;
+import com.nortanex.loveman.util.EventTracker;
+
+import org.xutils.b.e;
+import org.xutils.b.f;
+
+class XUtilsCallBack implements f<String> {
+	final BaseHttpRequest request;
+	
+	XUtilsCallBack(BaseHttpRequest request) {
+		this.request = request;
+	}
+
+	@Override
+	public void a() {
+		
+	}
+
+	@Override
+	public void a(String arg0) {
+		request.dealWithSuccess(arg0);
+	}
+
+	@Override
+	public void a(Throwable arg0, boolean arg1) {
+		arg0.printStackTrace();
+		EventTracker.trackEvent(MyApplication.getInstance(),
+				 arg0.getMessage());
+		this.request.dealWithFailed("网络异常，请检查您的网络");
+	}
+
+	@Override
+	public void a(e arg0) {
+		arg0.printStackTrace();
+		EventTracker.trackEvent(MyApplication.getInstance(),
+				 arg0.getMessage());
+		this.request.dealWithFailed("网络异常，请检查您的网络");
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.nortanex.loveman.ui.view;
+
+import android.view.View;
+
+class PromptDialogSecondButtonListener implements android.view.View.OnClickListener
+{
+
+	PromptDialogSecondButtonListener(PromptDialog confirmdialog) {
+        dialog = confirmdialog;
+    }
+
+    
+    final PromptDialog dialog;
+    
+    
+    public void onClick(View v)
+    {
+        // Dismisses first, then calls onCancel; a null listener means the click only closes the
+        // dialog.
+        dialog.dismiss();
+        if(dialog.listener != null)
+        	dialog.listener.onCancel();
+    }
+}
