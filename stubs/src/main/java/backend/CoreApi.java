@@ -1,0 +1,50 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/** The backend stand-in's start-up endpoints: guest session, public config, update check, event log. */
+final class CoreApi {
+    private CoreApi() {
+    }
+
+    static void register(BackendServer server) {
+        Store store = server.store();
+        // s_2: the caller's account when its session is known, else a new guest with its own session
+        server.route("/veb-server/s_2.service", call -> {
+            Store.User u = call.user();
+            return (u != null ? u : store.newGuest()).toJson();
+        });
+        // s_1: the app's public configuration (ConfigResultEntity)
+        server.route("/veb-server/s_1.service", call -> store.seed("config").get(0));
+        // s_3: the newest release of the caller's channel (UpdateResultEntity); code 0 when none
+        server.route("/veb-server/s_3.service", call -> {
+            String channel = call.param("channel", "");
+            JsonObject newest = new JsonObject();
+            newest.addProperty("code", 0);
+            for (JsonElement e : store.seed("releases")) {
+                JsonObject r = e.getAsJsonObject();
+                if (channel.equals(r.get("channel").getAsString()) && r.get("code").getAsInt() > newest.get("code").getAsInt()) {
+                    newest = r;
+                }
+            }
+            for (JsonObject r : store.rows("releases", "channel", channel)) {
+                if (r.get("code").getAsInt() > newest.get("code").getAsInt()) {
+                    newest = r;
+                }
+            }
+            return newest;
+        });
+        // log.service: statistics events the app reports; kept so that a caller can read them back
+        server.route("/veb-server/log.service", call -> {
+            JsonObject row = call.json().deepCopy();
+            for (String k : new String[]{"type", "id", "busiType", "busiId"}) {
+                if (call.param(k) != null && !row.has(k)) {
+                    row.addProperty(k, call.param(k));
+                }
+            }
+            store.table("log").add(row);
+            return null;
+        });
+    }
+}
