@@ -3,7 +3,7 @@ package com.nortanex.loveman;
 import android.app.Notification;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.app.di;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.umeng.message.UmengMessageHandler;
@@ -42,18 +42,18 @@ class CustomMessageHandler extends UmengMessageHandler {
         switch (msg.builder_id) {
             case 1: // 自定义通知样式
                 // 创建一个通知
-                di builder = new di(context);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                 RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_view);
                 // 自定义通知界面
                 mRemoteViews.setTextViewText(R.id.notification_title, msg.title);
                 mRemoteViews.setTextViewText(R.id.notification_text, msg.text);
                 mRemoteViews.setImageViewBitmap(R.id.notification_large_icon, getLargeIcon(context, msg));
                 mRemoteViews.setImageViewResource(R.id.notification_small_icon, getSmallIconId(context, msg));
-                builder.a(mRemoteViews).a(msg.title)
-                        .a(getSmallIconId(context, msg)).b(msg.text)
-                        .e(msg.ticker)
-                        .e(true);
-                notifi = builder.c();
+                builder.setContent(mRemoteViews).setContentTitle(msg.title)
+                        .setSmallIcon(getSmallIconId(context, msg)).setContentText(msg.text)
+                        .setTicker(msg.ticker)
+                        .setAutoCancel(true);
+                notifi = builder.build();
                 // Sets contentView on the built Notification directly, so it shows mRemoteViews
                 // with the title, text and icons filled in above.
                 notifi.contentView = mRemoteViews;

@@ -14,7 +14,7 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.b.a.b;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.nortanex.loveman.act.NewUserGuideActivity;
 import com.nortanex.loveman.act.cat.MainCatFragment;
 import com.nortanex.loveman.act.common.CommonWebviewActivity;
@@ -238,10 +238,10 @@ public class MainActivity extends BaseActivity {
 
         // 尝试沉侵式状态栏
         if (Build.VERSION.SDK_INT >= 19) {
-            b tintManager = new b(this);
-            tintManager.a(true);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
 
-            tintManager.d(R.color.system_bar_blue);
+            tintManager.setTintResource(R.color.system_bar_blue);
         }
 
 
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         CartSyncManager.getInstance().resumeUpload();
-        int currentIndex = viewPager.c();
+        int currentIndex = viewPager.getCurrentItem();
         if (CART_TAB_INDEX == currentIndex) {
             if (cartFragment != null) {
                 cartFragment.loadCart();

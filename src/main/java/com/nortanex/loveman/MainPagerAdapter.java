@@ -1,8 +1,8 @@
 package com.nortanex.loveman;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.bg;
-import android.support.v4.app.bu;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.nortanex.loveman.frag.BaseFragment;
 import com.nortanex.loveman.ui.view.SectionAdapter;
@@ -13,7 +13,7 @@ import java.util.List;
  * 主界面Pager适配器
  */
 
-class MainPagerAdapter extends bu implements SectionAdapter {
+class MainPagerAdapter extends FragmentPagerAdapter implements SectionAdapter {
 
     private List<BaseFragment> fragments;
     final MainActivity activity;
@@ -22,25 +22,30 @@ class MainPagerAdapter extends bu implements SectionAdapter {
      * The fragment list is kept by reference, not copied. Every position and section index reads
      * from it directly.
      */
-    public MainPagerAdapter(MainActivity mainActivity, List<BaseFragment> fragments, bg fm) {
+    public MainPagerAdapter(MainActivity mainActivity, List<BaseFragment> fragments, FragmentManager fm) {
         super(fm);
         this.activity = mainActivity;
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return fragments.get(position).getFragmentTag();
+    }
+
+    @Override
+    public int getSectionCount() {
+        return fragments.size();
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.nortanex.loveman.util.PushConfig;
 import com.nortanex.loveman.util.UpdateManager;
 import com.nortanex.loveman.util.UserSession;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -191,7 +192,13 @@ public class MyApplication extends Application {
     }
 
     private void configureServerUrls() {
-        if (hasDebugFlagFile("aaxdev")) {
+        // 设置项backend.url（如 http://127.0.0.1:8080）把三个服务器地址都指向同一个后台
+        String backendUrl = System.getProperty("backend.url");
+        if (backendUrl != null) {
+            BaseHttpRequest.NETWORK_BASE_URL = backendUrl;
+            BaseHttpRequest.BUSINESS_BASE_URL = backendUrl;
+            BaseHttpRequest.DEVILIVERY_BASE_URL = backendUrl;
+        } else if (hasDebugFlagFile("aaxdev")) {
             useDevServers();
         } else if (hasDebugFlagFile("aax")) {
             useProductionServers();
@@ -281,7 +288,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // 完成xUtils配置
-        org.xutils.j.a(this);
+        org.xutils.x.Ext.init(this);
         try {
             ApplicationInfo appInfo = MyApplication.this.getPackageManager()
                     .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
@@ -295,13 +302,13 @@ public class MyApplication extends Application {
         pushAgent = PushAgent.getInstance(this);
         // 开启推送服务
         pushAgent.enable();
-        PushMessageHandler messageHandler = new PushMessageHandler(this);
+        CustomMessageHandler messageHandler = new CustomMessageHandler(this);
         pushAgent.setMessageHandler(messageHandler);
         NotificationClickHandler clickHandler = new NotificationClickHandler(this);
         pushAgent.setNotificationClickHandler(clickHandler);
 
         ImageUtils.setAppContext(this);
-        com.d.a.b.h.c.a(this, null).a("YOUR_WECHAT_APP_ID");
+        WXAPIFactory.createWXAPI(this, null).registerApp("YOUR_WECHAT_APP_ID");
         UpdateManager.setContext(this);
 
         MobclickAgent.setDebugMode(true);

@@ -2,7 +2,7 @@ package com.nortanex.loveman.animation;
 
 import android.util.Log;
 
-class MoveAnimatorListener implements com.a.a.b {
+class MoveAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final MovedView view;
 
     private final MoveItem item;
@@ -13,26 +13,26 @@ class MoveAnimatorListener implements com.a.a.b {
     }
 
     @Override
-    public void d(com.a.a.a_2 animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
         Log.d("MovedView", "onAnimationCancel");
         item.finish();
     }
 
     @Override
-    public void a(com.a.a.a_2 animation) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
         Log.d("MovedView", "onAnimationStart");
         // 一定要show 否则不显示
         item.show();
     }
 
     @Override
-    public void c(com.a.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         Log.d("MovedView", "onAnimationEnd");
         item.finish();
     }
 
     @Override
-    public void b(com.a.a.a_2 animation) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
         Log.d("MovedView", "onAnimationRepeat");
     }
 }

@@ -1,9 +1,8 @@
 package com.nortanex.loveman.animation;
 
-import com.a.a.as;
-import com.a.a.az;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class MoveUpdateListener implements az {
+class MoveUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final MovedView view;
 
     private final MoveItem item;
@@ -14,8 +13,8 @@ class MoveUpdateListener implements az {
     }
 
     @Override
-    public void a(as animation) {
-        PathPoint point = (PathPoint) animation.u();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        PathPoint point = (PathPoint) animation.getAnimatedValue();
 
         item.updatePosition(point);
     }

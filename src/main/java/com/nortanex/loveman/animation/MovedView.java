@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import com.a.a.v;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class MovedView extends FrameLayout {
     private static final String TAG = "MovedView";
@@ -40,17 +40,17 @@ public class MovedView extends FrameLayout {
             builder.addPoint(item.startPoint.x, item.startPoint.y);
             builder.addLine(item.endPoint.x, item.endPoint.y);
 
-            v animator = v.a(
+            ObjectAnimator animator = ObjectAnimator.ofObject(
                     this, "buttonLoc",
                     new PathPointEvaluator(), builder.getPoints().toArray());
 
-            animator.a_(1000);
-            animator.a(new MoveUpdateListener(this, item));
-            animator.a(new MoveAnimatorListener(this, item));
+            animator.setDuration(1000);
+            animator.addUpdateListener(new MoveUpdateListener(this, item));
+            animator.addListener(new MoveAnimatorListener(this, item));
 
-            animator.a(new AccelerateDecelerateInterpolator());
-            animator.a_(duration);
-            animator.a();
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
+            animator.setDuration(duration);
+            animator.start();
         }
 
     }

@@ -1,12 +1,12 @@
 package com.nortanex.loveman.animation;
 
-import com.a.a.ar;
+import com.nineoldandroids.animation.TypeEvaluator;
 
-public class PathPointEvaluator implements ar<PathPoint> {
+public class PathPointEvaluator implements TypeEvaluator<PathPoint> {
 
 
     @Override
-    public PathPoint a(float fraction, PathPoint startValue, PathPoint endValue) {
+    public PathPoint evaluate(float fraction, PathPoint startValue, PathPoint endValue) {
         float x, y;
         if (endValue.type == PathPoint.TYPE_CURVE) {
             // out := ((1-t)**3)*a + 3*((1-t)**2)*t*b + 3*(1-t)*(t**2)*c + (t**3)*d

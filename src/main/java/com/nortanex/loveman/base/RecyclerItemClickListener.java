@@ -30,7 +30,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 		if(null != childView && null != listener) {
 			// 只在单击抬起时分发点击
 			if(gestureDetector.onTouchEvent(e)) {
-				int position = rv.f(childView);
+				int position = rv.getChildAdapterPosition(childView);
 				// Negative results are skipped, so the listener only ever gets positions of 0 or
 				// more.
 				if(position >= 0) {

@@ -92,7 +92,7 @@ public abstract class BaseHttpRequest<T> {
 			if (Build.VERSION.SDK_INT >= 14) {
 				params.setUri(url + getBusinessUrl());
 				BaseHttpRequest.initXUtilHttpHeader(params);
-				org.xutils.i.d().a(params, xCallBack);
+				org.xutils.x.http().get(params, xCallBack);
 			}else{
 
 				initAjaxCallbackIfNeeded();
@@ -110,7 +110,7 @@ public abstract class BaseHttpRequest<T> {
 				}
 				if (Build.VERSION.SDK_INT >= 14) {
 					initXUtilHttpHeader(params);
-					org.xutils.i.d().b(params, xCallBack);
+					org.xutils.x.http().post(params, xCallBack);
 				}else {
 					initAjaxCallbackIfNeeded();
 					BaseHttpRequest.initAfinalHttpHeader(mHttp);
@@ -126,7 +126,7 @@ public abstract class BaseHttpRequest<T> {
 				}
 				if (Build.VERSION.SDK_INT >= 14) {
 					initXUtilHttpHeader(params);
-					org.xutils.i.d().b(params, xCallBack);
+					org.xutils.x.http().post(params, xCallBack);
 				}else {
 					initAjaxCallbackIfNeeded();
 					BaseHttpRequest.initAfinalHttpHeader(mHttp);

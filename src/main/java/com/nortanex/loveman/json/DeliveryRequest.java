@@ -83,7 +83,7 @@ public abstract class DeliveryRequest<T> {
 			if(Build.VERSION.SDK_INT>=14){
 				params.setUri(postUrl);
 				BaseHttpRequest.initXUtilHttpHeader(params);
-				org.xutils.i.d().a(params, xCallBack);
+				org.xutils.x.http().get(params, xCallBack);
 			}else{
 				initAjaxCallbackIfNeeded();
 				BaseHttpRequest.initAfinalHttpHeader(mHttp);
@@ -97,7 +97,7 @@ public abstract class DeliveryRequest<T> {
 				params.setUri(postUrl);
 				if(Build.VERSION.SDK_INT>=14){
 					BaseHttpRequest.initXUtilHttpHeader(params);
-					org.xutils.i.d().b(params, xCallBack);
+					org.xutils.x.http().post(params, xCallBack);
 				}else{
 					initAjaxCallbackIfNeeded();
 					HashMap<String, String> map = new HashMap<String, String>(new AjaxParams(params).getUrlParams());
@@ -118,7 +118,7 @@ public abstract class DeliveryRequest<T> {
 				params.setUri(postUrl);
 				if(Build.VERSION.SDK_INT>=14){
 					BaseHttpRequest.initXUtilHttpHeader(params);
-					org.xutils.i.d().b(params, xCallBack);
+					org.xutils.x.http().post(params, xCallBack);
 				}else{
 					initAjaxCallbackIfNeeded();
 					HashMap<String, String> map = new HashMap<String, String>(new AjaxParams(params).getUrlParams());

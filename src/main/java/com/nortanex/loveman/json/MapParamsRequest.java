@@ -87,7 +87,7 @@ public abstract class MapParamsRequest<T> {
 		request.setBodyContent(JsonUtils.toJson(params));
 		if (Build.VERSION.SDK_INT >= 14) {
 			BaseHttpRequest.initXUtilHttpHeader(request);
-			org.xutils.i.d().b(request, xCallBack);
+			org.xutils.x.http().post(request, xCallBack);
 		}else{
 			initAjaxCallbackIfNeeded();
 			try {

@@ -5,10 +5,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.nortanex.loveman.MyApplication;
 import com.nortanex.loveman.util.EventTracker;
 
-import org.xutils.b.e;
-import org.xutils.b.f;
+import org.xutils.common.Callback;
 
-class MapXUtilsCallBack implements f<String> {
+class MapXUtilsCallBack implements Callback.CommonCallback<String> {
 	final MapParamsRequest request;
 	
 	MapXUtilsCallBack(MapParamsRequest request) {
@@ -16,12 +15,12 @@ class MapXUtilsCallBack implements f<String> {
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 		
 	}
 
 	@Override
-	public void a(String arg0) {
+	public void onSuccess(String arg0) {
 		EventTracker.trackEvent(MyApplication.getInstance(), "success");
 		JSONObject object = JSONObject.parseObject(arg0);
 		if (object != null) {
@@ -60,7 +59,7 @@ class MapXUtilsCallBack implements f<String> {
 	}
 
 	@Override
-	public void a(Throwable arg0, boolean arg1) {
+	public void onError(Throwable arg0, boolean arg1) {
 		arg0.printStackTrace();
 		EventTracker.trackEvent(MyApplication.getInstance(),
 				 arg0.getMessage());
@@ -70,7 +69,7 @@ class MapXUtilsCallBack implements f<String> {
 	}
 
 	@Override
-	public void a(e arg0) {
+	public void onCancelled(Callback.CancelledException arg0) {
 		arg0.printStackTrace();
 		EventTracker.trackEvent(MyApplication.getInstance(),
 				 arg0.getMessage());

@@ -3,10 +3,9 @@ package com.nortanex.loveman.json;
 import com.nortanex.loveman.MyApplication;
 import com.nortanex.loveman.util.EventTracker;
 
-import org.xutils.b.e;
-import org.xutils.b.f;
+import org.xutils.common.Callback;
 
-class XUtilsCallBack implements f<String> {
+class XUtilsCallBack implements Callback.CommonCallback<String> {
 	final BaseHttpRequest request;
 	
 	XUtilsCallBack(BaseHttpRequest request) {
@@ -14,17 +13,17 @@ class XUtilsCallBack implements f<String> {
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 		
 	}
 
 	@Override
-	public void a(String arg0) {
+	public void onSuccess(String arg0) {
 		request.dealWithSuccess(arg0);
 	}
 
 	@Override
-	public void a(Throwable arg0, boolean arg1) {
+	public void onError(Throwable arg0, boolean arg1) {
 		arg0.printStackTrace();
 		EventTracker.trackEvent(MyApplication.getInstance(),
 				 arg0.getMessage());
@@ -32,7 +31,7 @@ class XUtilsCallBack implements f<String> {
 	}
 
 	@Override
-	public void a(e arg0) {
+	public void onCancelled(Callback.CancelledException arg0) {
 		arg0.printStackTrace();
 		EventTracker.trackEvent(MyApplication.getInstance(),
 				 arg0.getMessage());

@@ -62,11 +62,11 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         scrollState = newState;
-        RecyclerView.LayoutManager layoutManager = recyclerView.f();
-        int totalItemCount = layoutManager.D();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        int totalItemCount = layoutManager.getChildCount();
         // For example, R() returning 20 with a threshold of 1 gives 18. An idle state with the
         // last visible position at 18 or beyond fires a load.
-        int loadThresholdPosition = layoutManager.R() - this.loadMoreThreshold - 1;
+        int loadThresholdPosition = layoutManager.getItemCount() - this.loadMoreThreshold - 1;
         // A zero totalItemCount keeps an empty list from triggering loads.
         if (totalItemCount > 0 && scrollState == RecyclerView.SCROLL_STATE_IDLE
                 && lastVisiblePosition >= loadThresholdPosition) {
@@ -80,7 +80,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        RecyclerView.LayoutManager layoutManager = recyclerView.f();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
         // 要区分LayoutManager类型
         if (layoutType == null) {
@@ -102,20 +102,20 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         switch (layoutType) {
             case LINEAR:
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                lastVisiblePosition = linearLayoutManager.s();
+                lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                 break;
             case GRID:
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                lastVisiblePosition = gridLayoutManager.s();
+                lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
                 break;
             case STAGGERED_GRID:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 // The array is allocated once and reused on every scroll, so its length is fixed
                 // by the first call.
                 if (lastPositions == null) {
-                    lastPositions = new int[staggeredGridLayoutManager.e()];
+                    lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                 }
-                staggeredGridLayoutManager.c(lastPositions);
+                staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                 lastVisiblePosition = findMax(lastPositions);
                 break;
         }

@@ -14,7 +14,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         // Assumes two columns. With a spacing of 16, the left item gets 16/8 and the right item
         // 8/16, so the middle gap matches the outer edges. A spacing of 15 gives a middle gap of
         // 14.

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 
+import com.nortanex.loveman.json.JsonUtils;
 import com.nortanex.loveman.update.entity.UpdateResultEntity;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.nortanex.loveman.beans.UserInfoEntity;
+import com.nortanex.loveman.json.JsonUtils;
 
 /**
  * Process-wide login state backed by SharedPreferences. setContext must be called before any other

@@ -88,8 +88,8 @@ public class AboutActivity extends BaseTitleActivity
 	final void checkVersion()
 	{
 		AppUpdateRequest request = new AppUpdateRequest();
-		request.setAppId("test");
-		request.setVersionCode("1");
+		request.setChannel("test");
+		request.setVersion("1");
 		request.setNetworkListener(new UpdateCheckCallback(this));
 		showLoading();
 		request.getDataFromServer();

@@ -104,7 +104,7 @@ public class MusicPlayActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void showPayDialog(int isCharge) {
 		ChoiceDialog payOptionsDialog = new ChoiceDialog(this, new MusicPlayDialogListener(this));
-		payOptionsDialog.setOptions(AppConfig.getOptions());
+		payOptionsDialog.setTitleText(AppConfig.getOptions());
 
 		payOptionsDialog.show();
 	}

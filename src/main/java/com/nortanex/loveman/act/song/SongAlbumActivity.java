@@ -169,7 +169,7 @@ public class SongAlbumActivity extends BaseTitleActivity implements View.OnClick
 	 */
 	private void showPayDialog(int isCharge) {
 		ChoiceDialog payOptionsDialog = new ChoiceDialog(this, new ConfirmDialogAdapter(this));
-		payOptionsDialog.setOptions(AppConfig.getOptions());
+		payOptionsDialog.setTitleText(AppConfig.getOptions());
 		payOptionsDialog.show();
 	}
 	

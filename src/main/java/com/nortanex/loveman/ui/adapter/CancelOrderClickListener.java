@@ -17,7 +17,7 @@ class CancelOrderClickListener implements View.OnClickListener {
 		Integer position = (Integer)v.getTag();
 		if(owner.actionListener != null)
 		{
-			owner.actionListener.cancelOrder(owner.getOrder(position));
+			owner.actionListener.onCancelOrder(owner.getOrder(position));
 		}
 	}
 }

@@ -16,7 +16,7 @@ class LogisticsClickListener implements View.OnClickListener {
 		Integer position = (Integer)v.getTag();
 		if(owner.actionListener != null)
 		{
-			owner.actionListener.viewLogistics(owner.getOrder(position));
+			owner.actionListener.onViewLogistics(owner.getOrder(position));
 		}
 	}
 

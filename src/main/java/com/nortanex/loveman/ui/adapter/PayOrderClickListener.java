@@ -17,7 +17,7 @@ class PayOrderClickListener implements View.OnClickListener {
 		Integer position = (Integer)v.getTag();
 		if(owner.actionListener != null)
 		{
-			owner.actionListener.payOrder(owner.getOrder(position));
+			owner.actionListener.onPayOrder(owner.getOrder(position));
 		}
 	}
 }

@@ -16,7 +16,7 @@ class ReviewOrderClickListener implements View.OnClickListener {
 		Integer position = (Integer)v.getTag();
 		if(owner.actionListener != null)
 		{
-			owner.actionListener.reviewOrder(owner.getOrder(position));
+			owner.actionListener.onAssessOrder(owner.getOrder(position));
 		}
 	}
 }

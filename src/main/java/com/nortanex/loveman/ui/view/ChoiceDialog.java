@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nortanex.loveman.R;
+
 import com.nortanex.loveman.act.FinalActivity;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -54,7 +56,7 @@ public class ChoiceDialog extends AlertDialog
 		super.show();
 		setCancelable(false);
 		Window win = getWindow();
-		win.setContentView(0x7f040048);
+		win.setContentView(R.layout.dialog_choice);
 		
 		// Fills the @ViewInject fields from the content view; this must come before the option
 		// listeners are attached, or those fields are still null.

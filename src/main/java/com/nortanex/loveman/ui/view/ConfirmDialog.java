@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.nortanex.loveman.R;
+
 /**
  * Alert dialog with a custom layout. Texts set before show() are applied, and null ones keep the
  * layout's own text.
@@ -59,7 +61,7 @@ public class ConfirmDialog extends AlertDialog
 		// Back and outside touches don't close it; only the two buttons do.
 		setCancelable(false);
 		Window win = getWindow();
-		win.setContentView(0x7f040049);
+		win.setContentView(R.layout.dialog_confirm);
 		if (message != null)
 		{
 			// 0 is VISIBLE; the message block is shown only when a message is set.

@@ -68,16 +68,16 @@ public class IconTabPageIndicator extends LinearLayout implements PageIndicator 
         // Requires a bound pager; every tab is rebuilt from scratch.
         tabContainer.removeAllViews();
 
-        final PagerAdapter adapter = viewPager.b();
+        final PagerAdapter adapter = viewPager.getAdapter();
         final SectionAdapter sadapter = adapter instanceof SectionAdapter ? (SectionAdapter) adapter
                 : null;
 
-        final int count = adapter.b();
+        final int count = adapter.getCount();
         CharSequence title;
         int resId;
         int numBadged;
         for (int i = 0; i < count; i++) {
-            title = adapter.c(i);
+            title = adapter.getPageTitle(i);
             // A null title becomes an empty label.
             if (title == null) {
                 title = emptyTitle;
@@ -93,7 +93,7 @@ public class IconTabPageIndicator extends LinearLayout implements PageIndicator 
             addTab(i, title, resId, numBadged);
         }
 
-        if (selectedIndex > count) {
+        if (selectedIndex >= count) {
             selectedIndex = count - 1;
         }
         setCurrentItem(selectedIndex);
@@ -102,10 +102,10 @@ public class IconTabPageIndicator extends LinearLayout implements PageIndicator 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         setCurrentItem(position);
         if (pageListener != null) {
-            pageListener.a(position);
+            pageListener.onPageSelected(position);
         }
     }
 
@@ -118,9 +118,9 @@ public class IconTabPageIndicator extends LinearLayout implements PageIndicator 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (pageListener != null) {
-            pageListener.b(state);
+            pageListener.onPageScrollStateChanged(state);
         }
     }
 
@@ -219,7 +219,7 @@ public class IconTabPageIndicator extends LinearLayout implements PageIndicator 
         if (viewPager != null) {
             viewPager.setOnPageChangeListener(null);
         }
-        final PagerAdapter adapter = view.b();
+        final PagerAdapter adapter = view.getAdapter();
         // A pager without an adapter is rejected, since the tabs are built from it.
         if (adapter == null) {
             throw new IllegalStateException("ViewPager does not have adapter instance.");
