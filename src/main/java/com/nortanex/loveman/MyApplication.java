@@ -279,6 +279,13 @@ public class MyApplication extends Application {
         e.commit();
     }
 
+    /**
+     * 加载热修复补丁（补丁引擎不在本工程中，只记录补丁文件）
+     */
+    public void loadPatch(String path) {
+        System.out.println("loadPatch " + path);
+    }
+
     public String getSavedPassword() {
         SharedPreferences sharedPreferences = this.getSharedPreferences("PRIVATEPWD", Context.MODE_PRIVATE);
         return sharedPreferences.getString("PWD", null);
