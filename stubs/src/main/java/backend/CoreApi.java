@@ -17,7 +17,7 @@ final class CoreApi {
         });
         // s_1: the app's public configuration (ConfigResultEntity)
         server.route("/veb-server/s_1.service", call -> store.seed("config").get(0));
-        // s_3: the newest release of the caller's channel (UpdateResultEntity); code 0 when none
+        // s_3: the newest release of the caller's channel (UpdateResultEntity, file paths made absolute); code 0 when none
         server.route("/veb-server/s_3.service", call -> {
             String channel = call.param("channel", "");
             JsonObject newest = new JsonObject();
@@ -28,13 +28,24 @@ final class CoreApi {
                     newest = r;
                 }
             }
+            // releases published later (the table) win over seeded ones of the same code
             for (JsonObject r : store.rows("releases", "channel", channel)) {
-                if (r.get("code").getAsInt() > newest.get("code").getAsInt()) {
+                if (r.get("code").getAsInt() >= newest.get("code").getAsInt()) {
                     newest = r;
                 }
             }
-            return newest;
+            JsonObject answer = newest.deepCopy();
+            for (String k : new String[]{"appVersionDownUrl", "curAppPlugDownUrl"}) {
+                if (answer.has(k) && answer.get(k).isJsonPrimitive() && answer.get(k).getAsString().startsWith("/")) {
+                    answer.addProperty(k, server.url() + answer.get(k).getAsString());
+                }
+            }
+            return answer;
         });
+        // the files a release names: an installer and a patch, served as bytes
+        for (String file : new String[]{"/files/app.apk", "/files/app.apatch"}) {
+            server.route(file, call -> ("release file " + file).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
         // log.service: statistics events the app reports; kept so that a caller can read them back
         server.route("/veb-server/log.service", call -> {
             JsonObject row = call.json().deepCopy();
