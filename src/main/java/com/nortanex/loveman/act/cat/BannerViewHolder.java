@@ -10,13 +10,13 @@ import com.nortanex.loveman.act.FinalActivity;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
- * Holder for a banner item of MainCatAdapter; imageView is filled by annotation injection from
+ * Holder for a banner item of MainCatAdapter; bannerImage is filled by annotation injection from
  * itemView.
  */
 class BannerViewHolder extends RecyclerView.ViewHolder {
 	
 	@ViewInject(id = R.id.image_view)
-	ImageView imageView;
+	ImageView bannerImage;
 	final MainCatAdapter owner;
 	
 	public BannerViewHolder(MainCatAdapter mainCatAdapter, View itemView) {

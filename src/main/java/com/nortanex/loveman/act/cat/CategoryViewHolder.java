@@ -1,6 +1,6 @@
 package com.nortanex.loveman.act.cat;
 
-import android.support.v7.widget.bp;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * Holds one category cell. Its fields are null until initInjectedView fills them from their
  * ViewInject ids in the constructor.
  */
-class CategoryViewHolder extends bp
+class CategoryViewHolder extends RecyclerView.ViewHolder
 {
 
     @ViewInject(id=0x7f0a01e4)

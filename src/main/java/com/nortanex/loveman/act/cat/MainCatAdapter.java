@@ -1,11 +1,11 @@
 package com.nortanex.loveman.act.cat;
 
-import android.support.v7.widget.ar;
-import android.support.v7.widget.bp;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.cat.entity.CatItemEntity;
 import com.nortanex.loveman.act.cat.entity.CategoryBannerItemEntity;
 import com.nortanex.loveman.util.ImageUtils;
@@ -16,7 +16,7 @@ import java.util.List;
  * Grid adapter where position 0 is always the banner slot, followed by one cell per category. The
  * count is therefore categories + 1, even when there is no banner.
  */
-public class MainCatAdapter extends ar<bp>
+public class MainCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 
     public static final int VIEW_TYPE_BANNER = 1;
@@ -31,7 +31,7 @@ public class MainCatAdapter extends ar<bp>
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         // With no categories set, only the banner slot remains, giving a count of 1.
         if(categories != null)
@@ -41,7 +41,7 @@ public class MainCatAdapter extends ar<bp>
     }
 
     @Override
-    public int a(int i)
+    public int getItemViewType(int i)
     {
         if(i == 0)
             return 1;
@@ -53,22 +53,22 @@ public class MainCatAdapter extends ar<bp>
      * Any view type other than 1 or 2 returns a null holder.
      */
     @Override
-    public bp a(ViewGroup viewgroup, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
         View view;
-        bp holder = null;
+        RecyclerView.ViewHolder holder = null;
         switch(i)
         {
         default:
             break;
 
         case 1:
-            view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030076, null);
+            view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.cat_banner_cell, null);
             holder = new BannerViewHolder(this, view);
             break;
 
         case 2:
-            view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f03006c, null);
+            view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.cat_grid_cell, null);
             holder = new CategoryViewHolder(this, view);
             break;
         }
@@ -76,9 +76,9 @@ public class MainCatAdapter extends ar<bp>
     }
 
     @Override
-    public void a(bp bp1, int i)
+    public void onBindViewHolder(RecyclerView.ViewHolder bp1, int i)
     {
-        switch(a(i))
+        switch(getItemViewType(i))
         {
         default:
             break;
@@ -108,12 +108,12 @@ public class MainCatAdapter extends ar<bp>
                 break;
 
             case 0:
-                categoryviewholder.backgroundView.setBackgroundResource(0x7f02012e);
+                categoryviewholder.backgroundView.setBackgroundResource(R.drawable.cat_cell_bg_first);
                 break;
 
             case 1:
             case 2:
-                categoryviewholder.backgroundView.setBackgroundResource(0x7f020130);
+                categoryviewholder.backgroundView.setBackgroundResource(R.drawable.cat_cell_bg);
                 break;
             }
             CatItemEntity catitementity = categories.get(j);
@@ -135,6 +135,6 @@ public class MainCatAdapter extends ar<bp>
     public void setCategories(List<CatItemEntity> list)
     {
         categories = list;
-        d();
+        notifyDataSetChanged();
     }
 }

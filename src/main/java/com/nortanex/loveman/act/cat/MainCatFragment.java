@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.FinalActivity;
 import com.nortanex.loveman.act.UserInfoRequest;
 import com.nortanex.loveman.act.cat.entity.CatItemEntity;
@@ -75,7 +76,7 @@ public class MainCatFragment extends BaseFragment
     /**
      * Fetches the sub-levels of one category; the reply goes to SecondLevelResultCallback.
      */
-    private void loadSubCategories(CatItemEntity catitementity)
+    void loadSubCategories(CatItemEntity catitementity)
     {
         SubCategoryRequest subcategoryrequest = new SubCategoryRequest();
         subcategoryrequest.setCategoryId(catitementity.getCategoryInfoId());
@@ -89,7 +90,7 @@ public class MainCatFragment extends BaseFragment
      * and 5 send the same product list request but use different callbacks. Type 2 is ignored, and
      * unknown types only show a toast.
      */
-    private void handleBannerClick(CategoryBannerItemEntity categorybianneritementity)
+    void handleBannerClick(CategoryBannerItemEntity categorybianneritementity)
     {
         switch(categorybianneritementity.getBaseActivityType())
         {
@@ -223,7 +224,7 @@ public class MainCatFragment extends BaseFragment
         // parent, since a view that already has a parent cannot be added to another container.
         if(contentView == null)
         {
-            contentView = layoutinflater.inflate(0x7f03005a, null);
+            contentView = layoutinflater.inflate(R.layout.fragment_main_cat, null);
             FinalActivity.initInjectedView(this, contentView);
             searchView.setOnClickListener(this);
             reloadButton.setOnClickListener(this);
@@ -239,14 +240,15 @@ public class MainCatFragment extends BaseFragment
             {
                 // The grid starts on the first category, matching selectedIndex 0.
                 CatItemEntity catitementity = categories.get(0);
+                selectedCategory = catitementity;
                 gridAdapter.setBanner(catitementity.getBannerEntity());
                 gridAdapter.setCategories(catitementity.getSubLevels());
             }
             categoryGrid.setAdapter(gridAdapter);
             // Three-column grid; MainCatAdapter picks cell backgrounds by the same width of 3.
             GridLayoutManager gridlayoutmanager = new GridLayoutManager(getActivity(), 3);
-            gridlayoutmanager.a(new CatSpanSizeLookup(this));
-            categoryGrid.a(new RecyclerItemClickListener(getActivity(), new CategoryItemClickHandler(this)));
+            gridlayoutmanager.setSpanSizeLookup(new CatSpanSizeLookup(this));
+            categoryGrid.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new CategoryItemClickHandler(this)));
             categoryGrid.setLayoutManager(gridlayoutmanager);
             updateEmptyView();
             requestCategories();

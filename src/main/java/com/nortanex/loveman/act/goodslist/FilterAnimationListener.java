@@ -19,7 +19,7 @@ class FilterAnimationListener implements Animation.AnimationListener {
       // The fragment is removed only after the animation, so the panel stays visible while it
       // plays.
       FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-      transaction.remove(activity.filterFragment).i();
+      transaction.remove(activity.filterFragment).commit();
       
       // Clearing the reference and the flag marks that no panel is shown.
       activity.filterFragment = null;

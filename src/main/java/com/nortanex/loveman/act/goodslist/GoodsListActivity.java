@@ -349,6 +349,7 @@ public class GoodsListActivity extends BaseSearchActivity {
 				// Tapping the rate sort while it is already active reloads nothing.
 				if (sortType != SortType.SortType_RATE) {
 					sortType = SortType.SortType_RATE;
+					sortOrder = SortOrder.SortOrder_DESC;
 					resetPage = true;
 					requestProducts();
 					updateSortViews();
@@ -402,7 +403,7 @@ public class GoodsListActivity extends BaseSearchActivity {
 					// Sets an enter animation only; the exit is played on the container by
 					// toggleFilterPanel.
 					transaction.setCustomAnimations(R.anim.filter_anim_in, 0);
-					transaction.a(R.id.filter_fragment, filterFragment).i();
+					transaction.add(R.id.filter_fragment, filterFragment).commit();
 					filterContainer.setVisibility(View.VISIBLE);
 				}
 				break;
@@ -427,13 +428,13 @@ public class GoodsListActivity extends BaseSearchActivity {
 		smallLayoutManager = new GridLayoutManager(this, 2);
 
 		// 小图模式的布局管理器规则
-		smallLayoutManager.a(new GoodsListSpanLookup(this));
+		smallLayoutManager.setSpanSizeLookup(new GoodsListSpanLookup(this));
 		productAdapter = new GoodsListAdapter();
 		productAdapter.setBannerListener(new BannerClickListener(this));
 		productAdapter.setItemClickListener(new CatItemSelectListener(this));
 
 		// 显示模式，WIFI用小图，流量用大图
-		if (application.getNetworkType() == NetworkType.NET_WIFI) {
+		if (application.getNetworkMonitor() == NetworkType.NET_WIFI) {
 			displayMode = ListDisplayMode.Mode_SMALL;
 		} else {
 			displayMode = ListDisplayMode.Mode_BIG;
@@ -443,7 +444,7 @@ public class GoodsListActivity extends BaseSearchActivity {
 		updateDisplayMode();
 		updateSortViews();
 
-		recyclerView.a(new RecyclerItemClickListener(this, new GoodsItemClickListener(this)));
+		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new ProductClickListener2(this)));
 		recyclerView.setOnScrollListener(new EndlessScrollListener(new BottomLoadListener(this)));
 		recyclerView.setAdapter(productAdapter);
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.cat.entity.CatItemEntity;
 import com.nortanex.loveman.act.cat.entity.CategoryBannerItemEntity;
 import com.nortanex.loveman.beans.ProductInfoItemEntity;
@@ -81,21 +82,21 @@ public class GoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		case TYPE_BANNER:
 		{
 			LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            View v = inflater.inflate(2130968693, null);
+            View v = inflater.inflate(R.layout.goods_list_header, null);
             viewHolder = new BannerHolder(this, v);
 			break;
 		}
 		case TYPE_BIG_PRODUCT:
 		{
 			LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            View v = inflater.inflate(2130968681, null);
+            View v = inflater.inflate(R.layout.goods_list_big_item, null);
             viewHolder = new FlashSaleHolder(this, v);
 			break;
 		}
 		case TYPE_SMALL_PRODUCT:
 		{
 			LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            View v = inflater.inflate(2130968682, null);
+            View v = inflater.inflate(R.layout.goods_list_small_item, null);
             viewHolder = new ProductGridViewHolder(this, v);
 			break;
 		}
@@ -103,7 +104,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         case TYPE_FOOTER:
         {
 			LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            View v = inflater.inflate(2130968659, null);
+            View v = inflater.inflate(R.layout.goods_list_footer, null);
 			viewHolder = new LoadingHolder(this, v);
 			break;
         }
@@ -200,10 +201,10 @@ public class GoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	        	// All three parts zero means the countdown has run out, so the button takes its
 	        	// ended style and text.
 	        	if(hours + minutes + seconds == 0) {
-	        		flashSaleHolder.buyButton.setBackgroundResource(2130837625);
+	        		flashSaleHolder.buyButton.setBackgroundResource(R.drawable.flash_buy_sold_out);
 	        		flashSaleHolder.buyButton.setText("抢光了");
 	        	} else {
-	        		flashSaleHolder.buyButton.setBackgroundResource(2130837624);
+	        		flashSaleHolder.buyButton.setBackgroundResource(R.drawable.flash_buy_active);
 	        		flashSaleHolder.buyButton.setText("马上抢");
 	        	}	        	
 	        	

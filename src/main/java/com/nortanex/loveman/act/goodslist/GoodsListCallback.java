@@ -71,20 +71,20 @@ class GoodsListCallback implements NetworkListener {
       }
 
       // The adapter receives every field on each response, even when result is null.
-      activity.productAdapter.setSubCat(activity.subCat);
+      activity.productAdapter.setSelectedItem(activity.subCat);
       activity.productAdapter.setBanner(activity.banner);
-      activity.productAdapter.setCategories(activity.categories);
-      activity.productAdapter.setProducts(activity.products);
-      activity.productAdapter.setLoadingMore(false);
-      activity.productAdapter.notifyDataChanged();
+      activity.productAdapter.setCatItems(activity.categories);
+      activity.productAdapter.setProductList(activity.products);
+      activity.productAdapter.setShowFooter(false);
+      activity.productAdapter.notifyDataSetChanged();
   }
 
   @Override
   public void onFailed(int code, HttpException exa, String message) {
       activity.showToast(message);
       // The page counter is unchanged, so the next request asks for the same page again.
-      activity.productAdapter.setLoadingMore(false);
-      activity.productAdapter.notifyDataChanged();
+      activity.productAdapter.setShowFooter(false);
+      activity.productAdapter.notifyDataSetChanged();
   }
 
   @Override

@@ -128,7 +128,7 @@ public class LimitBuyActivity extends BaseTitleActivity {
 		// 2列显示模式
 		if (activityType != 1) {
 			layoutManager = new GridLayoutManager(this, 2);
-			layoutManager.a(new LimitBuySpanLookup(this));
+			layoutManager.setSpanSizeLookup(new LimitBuySpanLookup(this));
 			productAdapter.setDisplayMode(ListDisplayMode.Mode_SMALL);
 		} else {
 			layoutManager = new GridLayoutManager(this, 1);
@@ -161,7 +161,7 @@ public class LimitBuyActivity extends BaseTitleActivity {
 
 		setTitleText(title);
 		recyclerView.setAdapter(productAdapter);
-		recyclerView.a(new RecyclerItemClickListener(this, new LimitBuyItemClickListener(this)));
+		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new LimitBuyItemClickListener(this)));
 		recyclerView.setOnScrollListener(new EndlessScrollListener(new LimitBuyLoadMoreListener(this)));
 		recyclerView.setLayoutManager(layoutManager);
 

@@ -14,7 +14,7 @@ class LimitBuyLoadMoreListener implements LoadMoreListener {
   public void onLoadMore() {
     // No request is made when loading is true, which also marks the last page, or while a
     // load-more is in progress.
-    if (activity.loading != true && activity.productAdapter.isLoadingMore() != true)
+    if (activity.loading != true && activity.productAdapter.isShowFooter() != true)
         activity.requestProducts();
   }
 }

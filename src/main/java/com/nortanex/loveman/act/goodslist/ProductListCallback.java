@@ -20,7 +20,7 @@ class ProductListCallback implements NetworkListener {
 
   public void handleProductList(ProductListResultEntity result) {
       // The load-more indicator is cleared first, whatever the response holds.
-      activity.productAdapter.setLoadingMore(false);
+      activity.productAdapter.setShowFooter(false);
       // A banner is added only for activity type 3 with a non-empty theme URL.
       if (3 == activity.activityType
               && result.getBaseThemeUrl() != null && !FormatUtils.isEmpty(result.getBaseThemeUrl())) {
@@ -58,19 +58,19 @@ class ProductListCallback implements NetworkListener {
           else
               activity.loading = false;
           
-          activity.productAdapter.setSysDate(result.getSysDate());
+          activity.productAdapter.setServerTime(result.getSysDate());
       }
 
-      activity.productAdapter.setProducts(activity.products);
-      activity.productAdapter.notifyDataChanged();
+      activity.productAdapter.setProductList(activity.products);
+      activity.productAdapter.notifyDataSetChanged();
   }
 
   @Override
   public void onFailed(int code, HttpException exa, String message) {
       activity.showToast(message);
       // The page counter is unchanged, so the next request asks for the same page again.
-      activity.productAdapter.setLoadingMore(false);
-      activity.productAdapter.notifyDataChanged();
+      activity.productAdapter.setShowFooter(false);
+      activity.productAdapter.notifyDataSetChanged();
   }
 
   @Override

@@ -20,7 +20,7 @@ class RefreshHandler extends Handler {
     if (activity.finished != true) {
         // Skips the redraw while there is no adapter or the product list is empty.
         if (null != activity.productAdapter &&  activity.products.size() > 0) {
-            activity.productAdapter.notifyDataChanged();
+            activity.productAdapter.notifyDataSetChanged();
         }
 
         // Schedules the next tick. Once finished is true, no new message is queued.

@@ -20,8 +20,8 @@ class AllFloorCallback implements NetworkListener {
 	public void handleAllFloors(AllFloorResultEntity entity){
 		// This is the last step of the floor chain, so pullRefreshLayout is handled here on both
 		// success and failure.
-		if (fragment.pullRefreshLayout.e()) {
-			fragment.pullRefreshLayout.f();
+		if (fragment.pullRefreshLayout.isRefreshing()) {
+			fragment.pullRefreshLayout.refreshComplete();
 		}
 		if (entity != null) {
 			BannerDataEntity[] bannerSections = entity.getBaseTopicInfo();
@@ -51,8 +51,8 @@ class AllFloorCallback implements NetworkListener {
 	@Override
 	public void onFailed(int errorNo, HttpException error, String strMsg) {
 		// Failure here shows no message, unlike the earlier floors.
-		if (fragment.pullRefreshLayout.e()) {
-			fragment.pullRefreshLayout.f();
+		if (fragment.pullRefreshLayout.isRefreshing()) {
+			fragment.pullRefreshLayout.refreshComplete();
 		}
 	}
 

@@ -12,7 +12,7 @@ class BannerImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked view's tag must be a BannerImageHolder. Its position is the last one passed
-        // to bindData.
+        // to updateView.
         BannerImageHolder imageHolder = (BannerImageHolder) v.getTag();
         if (adapter.actionListener != null) {
             adapter.actionListener.onBannerImageClick(imageHolder.position);

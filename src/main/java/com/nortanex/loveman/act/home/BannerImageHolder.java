@@ -34,7 +34,7 @@ public class BannerImageHolder implements BannerHolderCreator<BannerItemEntity> 
     }
 
     @Override
-    public void bindData(Context context, int position, BannerItemEntity data) {
+    public void updateView(Context context, int position, BannerItemEntity data) {
         // Kept so a tap reports the position last bound to this page.
         this.position = position;
         ImageUtils.displayBannerImage(data.getBaseActivityUrl(), imageView);

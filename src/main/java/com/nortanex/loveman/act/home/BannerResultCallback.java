@@ -27,7 +27,7 @@ class BannerResultCallback implements NetworkListener {
                 BannerDataEntity appTopSlideInfo =
                         bannerResultEntity.getAppTopSlideInfo();
                 // The cache is saved before the adapter is updated.
-                fragment.saveFirstFloorCache(appTopSlideInfo);
+                fragment.saveBannerCache(appTopSlideInfo);
                 if (appTopSlideInfo != null) {
                     BannerItemEntity[] bannerItemEntities =
                             appTopSlideInfo.getDataList();
@@ -69,8 +69,8 @@ class BannerResultCallback implements NetworkListener {
      */
     @Override
     public void onFailed(int code, HttpException exception, String message) {
-        if (fragment.pullRefreshLayout.e()) {
-            fragment.pullRefreshLayout.f();
+        if (fragment.pullRefreshLayout.isRefreshing()) {
+            fragment.pullRefreshLayout.refreshComplete();
         }
         fragment.showToast2(message);
     }

@@ -42,8 +42,8 @@ class FirstFloorCallback implements NetworkListener  {
 	@Override
 	public void onFailed(int errorNo, HttpException error, String strMsg) {
 		// On failure requestSecondFloor is not called, so the later floors are not loaded.
-		if(fragment.pullRefreshLayout.e()) {
-			fragment.pullRefreshLayout.f();
+		if(fragment.pullRefreshLayout.isRefreshing()) {
+			fragment.pullRefreshLayout.refreshComplete();
 		}
 		fragment.showToast2(strMsg);
 	}

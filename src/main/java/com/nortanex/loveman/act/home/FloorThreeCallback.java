@@ -40,8 +40,8 @@ class FloorThreeCallback implements NetworkListener {
 	
 	@Override
 	public void onFailed(int errorNo, HttpException error, String strMsg) {
-		if(fragment.pullRefreshLayout.e()) {
-			fragment.pullRefreshLayout.f();
+		if(fragment.pullRefreshLayout.isRefreshing()) {
+			fragment.pullRefreshLayout.refreshComplete();
 		}
 		fragment.showToast2(strMsg);
 	}

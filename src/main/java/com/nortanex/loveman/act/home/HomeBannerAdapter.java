@@ -212,9 +212,9 @@ public class HomeBannerAdapter extends RecyclerView.Adapter {
 
             if (topBanners != null) {
                 bannerHolder.bannerView
-                .a(new BannerViewHolderFactory(this), topBanners)
-                .a(new int[]{R.drawable.banner_indicator_normal, R.drawable.banner_indicator_selected});
-                bannerHolder.bannerView.a(10000L);
+                .setPages(new BannerViewHolderFactory(this), topBanners)
+                .setPageIndicator(new int[]{R.drawable.banner_indicator_normal, R.drawable.banner_indicator_selected});
+                bannerHolder.bannerView.startTurning(10000L);
             }
             // Captured on every bind so the ticker writes into the view this holder currently
             // owns.

@@ -93,9 +93,9 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 			// spans.
 			final GridLayoutManager layoutManager = new GridLayoutManager(
 					getActivity(), 2);
-			layoutManager.a(new MallSpanSizeLookup(this));
+			layoutManager.setSpanSizeLookup(new MallSpanSizeLookup(this));
 
-			recyclerView.a(new RecyclerItemClickListener(getActivity(),
+			recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(),
 					new ProductItemClickListener(this)));
 			recyclerView.setLayoutManager(layoutManager);
 			recyclerView.setAdapter(productAdapter);
@@ -121,7 +121,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 			loadSecondFloorCache();
 
 			productAdapter.setProducts(productList);
-			productAdapter.notifyDataChanged();
+			productAdapter.notifyDataSetChanged();
 
 			Bundle args = getArguments();
 			if (args != null) {
@@ -150,7 +150,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 	/**
 	 * commit() writes synchronously on the calling thread.
 	 */
-	private void saveBannerCache(BannerDataEntity dataList) {
+	void saveBannerCache(BannerDataEntity dataList) {
 		SharedPreferences preferences = getActivity().getPreferences(
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
@@ -165,7 +165,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 	 * type. Type 2 fetches activity detail, 4 opens a web view, 11 needs a logged-in user, 9
 	 * fetches a forum activity, and any other type asks the user to upgrade the client.
 	 */
-	private void onBannerItemClick(BannerItemEntity item) {
+	void onBannerItemClick(BannerItemEntity item) {
 		if (item != null) {
 			CommonLogRequest logRequest = new CommonLogRequest();
 			logRequest.setLogType(15);
@@ -205,7 +205,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 			if (!UserSession.isLoggedIn()) {
 				UserInfoRequest userRequest = new UserInfoRequest();
 				userRequest.setNetworkListener(new UserInfoCallback2(this));
-				hideLoading2();
+				showLoading2();
 				userRequest.getDataFromServer();
 				return;
 			}
@@ -215,7 +215,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 		case 9: {
 			ForumActivityRequest getForumRequest = new ForumActivityRequest();
 			getForumRequest.setActivityId(item.getBaseActivityId());
-			getForumRequest.setNetworkListener(new ForumActivityCallback(this));
+			getForumRequest.setNetworkListener(new ForumSectionCallback2(this));
 			showLoading2();
 			getForumRequest.getDataFromServer();
 			break;
@@ -230,7 +230,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 	/**
 	 * This is stored as a JSON array that loadProductCache reads back as ProductInfoItemEntity[].
 	 */
-	private void saveProductCache(List<ProductInfoItemEntity> itemList) {
+	void saveProductCache(List<ProductInfoItemEntity> itemList) {
 		SharedPreferences preferences = getActivity().getPreferences(
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
@@ -243,7 +243,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 	/**
 	 * The format must match loadAllFloorCache, which parses a BannerDataEntity[] array.
 	 */
-	private void saveAllFloorCache(BannerDataEntity[] dataList) {
+	void saveAllFloorCache(BannerDataEntity[] dataList) {
 		SharedPreferences preferences = getActivity().getPreferences(
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
@@ -257,7 +257,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 	 * This is stored as a bare BannerItemEntity[] array, unlike the first floor, which is wrapped
 	 * in a BannerDataEntity.
 	 */
-	private void saveSecondFloorCache(BannerItemEntity[] dataList) {
+	void saveSecondFloorCache(BannerItemEntity[] dataList) {
 		SharedPreferences preferences = getActivity().getPreferences(
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
@@ -267,7 +267,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 		editor.commit();
 	}
 
-	private void saveFirstFloorCache(BannerDataEntity dataList) {
+	void saveFirstFloorCache(BannerDataEntity dataList) {
 		SharedPreferences preferences = getActivity().getPreferences(
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
@@ -431,7 +431,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 	 * when pageLoaded is false. The placeholder is shown before the request is sent.
 	 */
 	final void requestProductPage() {
-		ProductPageRequest productRequest = new ProductPageRequest();
+		com.nortanex.loveman.act.home.ProductListRequest productRequest = new com.nortanex.loveman.act.home.ProductListRequest();
 		if (pageLoaded) {
 			productRequest.setPage(new Page());
 		} else {
@@ -440,7 +440,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 
 		productRequest.setNetworkListener(new ProductListCallback(this));
 		productAdapter.setPlaceholderVisible(true);
-		productAdapter.notifyDataChanged();
+		productAdapter.notifyDataSetChanged();
 		productRequest.getDataFromServer();
 	}
 
@@ -491,7 +491,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 		case 2: {
 			ProductListRequest productListRequest = new ProductListRequest();
 			productListRequest.setActivityId(item.getBaseActivityId());
-			productListRequest.setTopic(isBannerTopic);
+			productListRequest.setActivityMode(isBannerTopic);
 			productListRequest.setNetworkListener(new ProductPostCallback(this));
 			showLoading2();
 			productListRequest.getDataFromServer();
@@ -503,7 +503,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 					: item.getBaseActivityName();
 			ProductListRequest productListRequest = new ProductListRequest();
 			productListRequest.setActivityId(item.getBaseActivityId());
-			productListRequest.setTopic(isBannerTopic);
+			productListRequest.setActivityMode(isBannerTopic);
 			productListRequest.setNetworkListener(new WebViewCallback(this));
 			// WebViewCallback hides this loading indicator on both success and failure.
 			showLoading2();
@@ -514,7 +514,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 		case 5: {
 			ProductListRequest productListRequest = new ProductListRequest();
 			productListRequest.setActivityId(item.getBaseActivityId());
-			productListRequest.setTopic(isBannerTopic);
+			productListRequest.setActivityMode(isBannerTopic);
 			productListRequest.setNetworkListener(new GoodsDetailCallback(this));
 			showLoading2();
 			productListRequest.getDataFromServer();
@@ -549,7 +549,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 		case 9: {
 			ProductListRequest productListRequest = new ProductListRequest();
 			productListRequest.setActivityId(item.getBaseActivityId());
-			productListRequest.setTopic(isBannerTopic);
+			productListRequest.setActivityMode(isBannerTopic);
 			productListRequest.setNetworkListener(new ForumSectionCallback(this));
 			showLoading2();
 			productListRequest.getDataFromServer();

@@ -15,9 +15,9 @@ class ProductListCallback implements NetworkListener {
         // Runs before any data checks, so the placeholder and loading state end even on an empty
         // response.
         fragment.productAdapter.setPlaceholderVisible(false);
-        fragment.productAdapter.finishLoading();
-        if (fragment.pullRefreshLayout.e()) {
-            fragment.pullRefreshLayout.f();
+        fragment.productAdapter.notifyDataSetChanged();
+        if (fragment.pullRefreshLayout.isRefreshing()) {
+            fragment.pullRefreshLayout.refreshComplete();
         }
         // A pull refresh set pageLoaded: drop the old items and restart paging from 0 before this
         // page is appended.
@@ -53,8 +53,8 @@ class ProductListCallback implements NetworkListener {
 		// Clearing pageLoaded means the next response appends instead of replacing.
 		fragment.pageLoaded = false;
         fragment.productAdapter.setPlaceholderVisible(false);
-        fragment.productAdapter.finishLoading();
-        fragment.pullRefreshLayout.f();
+        fragment.productAdapter.notifyDataSetChanged();
+        fragment.pullRefreshLayout.refreshComplete();
 		fragment.showToast2(strMsg);
 	}
 	@Override

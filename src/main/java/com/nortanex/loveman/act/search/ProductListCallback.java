@@ -15,7 +15,7 @@ class ProductListCallback implements NetworkListener {
 	}
 	
 	public void onProductsLoaded(ProductListResultEntity entity) {
-		activity.refreshLayout.f();
+		activity.refreshLayout.refreshComplete();
 		// After a refresh the list is emptied and start goes to 0; one loaded page then makes it
 		// 1.
 		if (activity.isRefreshing) {
@@ -44,12 +44,12 @@ class ProductListCallback implements NetworkListener {
 		// Clearing the footer lets ResultLoadMoreListener start the next load.
 		activity.resultAdapter.setShowFooter(false);
 		activity.resultAdapter.setProductList(activity.products);
-		activity.resultAdapter.d();
+		activity.resultAdapter.notifyDataSetChanged();
 	}
 	
 	@Override
 	public void onFailed(int errCode, HttpException exc, String errMsg) {
-		activity.refreshLayout.f();
+		activity.refreshLayout.refreshComplete();
 		activity.showToast(errMsg);
 	}
 

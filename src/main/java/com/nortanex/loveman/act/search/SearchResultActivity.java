@@ -58,7 +58,7 @@ public class SearchResultActivity extends BaseTitleActivity {
 		// The shown footer marks a load in flight, and ResultLoadMoreListener will not start
 		// another while it is set.
 		resultAdapter.setShowFooter(true);
-		resultAdapter.d();
+		resultAdapter.notifyDataSetChanged();
 		request.getDataFromServer();
 	}
 	
@@ -75,7 +75,7 @@ public class SearchResultActivity extends BaseTitleActivity {
     		iconView.setSelected(true);
     	}
     	resultAdapter.setDisplayMode(viewMode);
-    	resultAdapter.d();
+    	resultAdapter.notifyDataSetChanged();
     }
     
 	@Override 
@@ -101,10 +101,10 @@ public class SearchResultActivity extends BaseTitleActivity {
 		smallLayoutManager.setSpanSizeLookup(new ResultSpanSizeLookup(this));
 		resultAdapter = new GoodsListAdapter();
 		resultList.setAdapter(resultAdapter);
-		resultList.a(new RecyclerItemClickListener(this, new ResultItemClickListener(this)));
+		resultList.addOnItemTouchListener(new RecyclerItemClickListener(this, new ResultItemClickListener(this)));
 		// On Wi-Fi the results open in the two-column layout; on any other network they open in
 		// one column.
-		if (application.getNetworkType() == NetworkType.NET_WIFI) {
+		if (application.getNetworkMonitor() == NetworkType.NET_WIFI) {
 			viewMode = ListDisplayMode.Mode_SMALL;
 		} else {
 			viewMode = ListDisplayMode.Mode_BIG;
