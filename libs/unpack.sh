@@ -14,3 +14,5 @@ for f in "$src"/*.jar; do
   (cd "$out" && unzip -qo "$f" -x 'META-INF/*' || [ $? = 11 ])
 done
 rm -rf "$tmp"
+# payment entry points replaced by the stand-ins in stubs/ (no WeChat app, no Alipay network here)
+rm -f "$out"/com/tencent/mm/opensdk/openapi/WXAPIFactory.class "$out"/com/alipay/sdk/app/PayTask.class "$out"/com/alipay/sdk/app/PayTask\$*.class

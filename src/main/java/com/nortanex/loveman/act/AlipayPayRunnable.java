@@ -22,7 +22,7 @@ class AlipayPayRunnable
     @Override
     public void run()
     {
-        String s = (new com.alipay.sdk.app.d(activity)).a(payInfo);
+        String s = (new com.alipay.sdk.app.PayTask(activity)).pay(payInfo, true);
         Message message = new Message();
         message.what = 1;
         message.obj = s;

@@ -2,6 +2,7 @@ package com.nortanex.loveman.act;
 
 import com.nortanex.loveman.act.pay.entity.WeChatPayResultEntity;
 import com.nortanex.loveman.json.NetworkListener;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import net.tsz.afinal.exception.HttpException;
 
@@ -23,17 +24,17 @@ class WeChatPayRequestCallback
     public void onWeChatPayInfoLoaded(WeChatPayResultEntity wechatpayresultentity)
     {
         activity.hideLoading();
-        com.d.a.b.g.a_2 request = new com.d.a.b.g.a_2();
-        request.c = wechatpayresultentity.getAppid();
-        request.d = wechatpayresultentity.getPartnerid();
-        request.e = wechatpayresultentity.getPrepayid();
-        request.f = wechatpayresultentity.getNoncestr();
-        request.g = wechatpayresultentity.getTimestamp();
-        request.h = wechatpayresultentity.getPackageStr();
-        request.i = wechatpayresultentity.getSign();
+        PayReq request = new PayReq();
+        request.appId = wechatpayresultentity.getAppid();
+        request.partnerId = wechatpayresultentity.getPartnerid();
+        request.prepayId = wechatpayresultentity.getPrepayid();
+        request.nonceStr = wechatpayresultentity.getNoncestr();
+        request.timeStamp = wechatpayresultentity.getTimestamp();
+        request.packageValue = wechatpayresultentity.getPackageStr();
+        request.sign = wechatpayresultentity.getSign();
         // A false result from wxApi.a is handled as a failed payment, with a toast and
         // onPayFailed.
-        if(!activity.wxApi.a(request))
+        if(!activity.wxApi.sendReq(request))
         {
             activity.hideLoading();
             activity.showToast("\u8BF7\u4E0B\u8F7D\u6700\u65B0\u7248\u672C\u5FAE\u4FE1\u6216\u6253\u5F00\u5FAE\u4FE1\u540E\u518D\u5C1D\u8BD5\u652F\u4ED8");

@@ -35,7 +35,7 @@ class CartSyncListener implements DataListener<String> {
     }
 
     @Override
-    public void onFailure(int errorNo, HttpException e, String strMsg) {
+    public void onFailed(int errorNo, HttpException e, String strMsg) {
         // The flag stays "TRUE" on failure, so resumeUpload will retry.
         manager.uploading = false;
     }

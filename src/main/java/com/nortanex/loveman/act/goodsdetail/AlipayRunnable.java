@@ -19,7 +19,7 @@ class AlipayRunnable implements Runnable {
 
     @Override
     public void run() {
-        String result = new PayTask(this.activity).pay(this.orderString);
+        String result = new PayTask(this.activity).pay(this.orderString, true);
         Message message = new Message();
         // what = 1 is the value AlipayResultHandler reacts to.
         message.what = 1;

@@ -32,6 +32,8 @@ import com.nortanex.loveman.util.EventTracker;
 import com.nortanex.loveman.util.FormatUtils;
 import com.nortanex.loveman.util.UserSession;
 import com.nortanex.loveman.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +95,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
      */
     Handler handler = new AlipayResultHandler(this);
     PayItemEntity payItem;
-    com.d.a.b.h.a_2 wxApi;
+    IWXAPI wxApi;
     CouponItemEntity[] coupons;
     CouponItemEntity selectedCoupon;
 
@@ -219,7 +221,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
         if(payAmount>0) {
             intent.putExtra(PayFailedActivity.TOTAL_PRICE, payAmount);
         } else {
-            intent.putExtra(PayFailedActivity.TOTAL_PRICE, feeEntity.getTotalPrice());
+            intent.putExtra(PayFailedActivity.TOTAL_PRICE, (int) feeEntity.getTotalPrice());
         }
         startActivityForResult(intent, REQUEST_PAY_FAILED);
     }
@@ -254,7 +256,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
 
     private void payByWeixin() {
         // When this check fails, no request is sent and only a toast is shown.
-        if(wxApi.c()) {
+        if(wxApi.isWXAppInstalled()) {
             PayResultRequest request = new PayResultRequest();
             request.setOrderInfoCode(orderId);
             request.setNetworkListener(new WeChatPayCallback(this));
@@ -408,7 +410,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = com.d.a.b.h.c.a(this, "YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         EventTracker.init();
         WXPayEntryActivity.setPayListener(new WeChatPayListener(this));
         setContentView(R.layout.orderconfirm_activity);

@@ -11,6 +11,8 @@ import com.nortanex.loveman.act.order.OrderDetailActivity;
 import com.nortanex.loveman.act.pay.PayResultRequest;
 import com.nortanex.loveman.base.BaseTitleActivity;
 import com.nortanex.loveman.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -42,7 +44,7 @@ public class PayFailedActivity extends BaseTitleActivity {
      */
     private int payWay = 2;
 
-    com.d.a.b.h.a_2 wxApi;
+    IWXAPI wxApi;
 
     int totalPrice = 0;
 
@@ -78,7 +80,7 @@ public class PayFailedActivity extends BaseTitleActivity {
 
     private void payByWeixin() {
         // When this check fails, only a toast is shown and no request is sent.
-        if(wxApi.c()) {
+        if(wxApi.isWXAppInstalled()) {
             PayResultRequest request = new PayResultRequest();
             request.setOrderInfoCode(orderId);
             request.setNetworkListener(new PayFailedWeChatCallback(this));
@@ -119,7 +121,7 @@ public class PayFailedActivity extends BaseTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = com.d.a.b.h.c.a(this, "YOUR_WECHAT_APP_ID", false);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         WXPayEntryActivity.setPayListener(new PayFailedWeChatListener(this));
         setContentView(R.layout.payfailed_activity);
         setTitleText("支付结果");

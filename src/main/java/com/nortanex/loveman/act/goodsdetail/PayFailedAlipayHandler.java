@@ -30,7 +30,7 @@ class PayFailedAlipayHandler extends Handler {
                     this.activity.onPaySuccess();
                     // There is no fallback when payAmount is 0; the tracked value is used as it
                     // stands.
-                    EventTracker.track(this.activity, "ALIPAY", this.activity.payAmount);
+                    EventTracker.track(this.activity, "ALIPAY", this.activity.totalPrice);
                 } else if (TextUtils.equals(resultStatus, "8000")) {
                     this.activity.showToast("支付结果确认中");
                 } else {

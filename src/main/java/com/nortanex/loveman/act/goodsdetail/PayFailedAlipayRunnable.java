@@ -18,7 +18,7 @@ class PayFailedAlipayRunnable implements Runnable {
 
     @Override
     public void run() {
-        String result = new PayTask(this.activity).pay(this.orderString);
+        String result = new PayTask(this.activity).pay(this.orderString, true);
         Message message = new Message();
         // 100 is the value PayFailedAlipayHandler reacts to.
         message.what = 100;

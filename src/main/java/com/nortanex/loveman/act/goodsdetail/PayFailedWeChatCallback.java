@@ -1,6 +1,6 @@
 package com.nortanex.loveman.act.goodsdetail;
 
-import com.d.a.b.g.a_2;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.nortanex.loveman.act.pay.entity.WeChatPayResultEntity;
 import com.nortanex.loveman.json.NetworkListener;
 
@@ -18,17 +18,17 @@ class PayFailedWeChatCallback implements NetworkListener {
 
     public void payWithWeChat(WeChatPayResultEntity weChatPayResultEntity) {
         this.activity.hideLoading();
-        a_2 payRequest = new a_2();
+        PayReq payRequest = new PayReq();
         // Fields are copied unchanged from the server response into the pay request.
-        payRequest.c = weChatPayResultEntity.getAppid();
-        payRequest.d = weChatPayResultEntity.getPartnerid();
-        payRequest.e = weChatPayResultEntity.getPrepayid();
-        payRequest.f = weChatPayResultEntity.getNoncestr();
-        payRequest.g = weChatPayResultEntity.getTimestamp();
-        payRequest.h = weChatPayResultEntity.getPackageStr();
-        payRequest.i = weChatPayResultEntity.getSign();
+        payRequest.appId = weChatPayResultEntity.getAppid();
+        payRequest.partnerId = weChatPayResultEntity.getPartnerid();
+        payRequest.prepayId = weChatPayResultEntity.getPrepayid();
+        payRequest.nonceStr = weChatPayResultEntity.getNoncestr();
+        payRequest.timeStamp = weChatPayResultEntity.getTimestamp();
+        payRequest.packageValue = weChatPayResultEntity.getPackageStr();
+        payRequest.sign = weChatPayResultEntity.getSign();
         // When wxApi.a returns false, the user is only told to install or open WeChat.
-        if (!this.activity.wxApi.a(payRequest)) {
+        if (!this.activity.wxApi.sendReq(payRequest)) {
             this.activity.hideLoading();
             this.activity.showToast("请下载最新版本微信或打开微信后再尝试支付");
         }

@@ -1,12 +1,12 @@
 package com.nortanex.loveman.act.goodsdetail;
 
 import com.nortanex.loveman.util.EventTracker;
-import com.nortanex.loveman.wxapi.WXPayResultListener;
+import com.nortanex.loveman.wxapi.WeChatPayResultListener;
 
 /**
  * WeChat pay outcome on the retry screen. Failures only show a message; nothing is marked failed.
  */
-class PayFailedWeChatListener implements WXPayResultListener {
+class PayFailedWeChatListener implements WeChatPayResultListener {
     final PayFailedActivity activity;
 
     PayFailedWeChatListener(PayFailedActivity payFailedActivity) {
@@ -14,7 +14,7 @@ class PayFailedWeChatListener implements WXPayResultListener {
     }
 
     @Override
-    public void onResult(int i, String str) {
+    public void onPayResult(int i, String str) {
         switch (i) {
             case -5:
                 this.activity.showToast("您当前的微信版本不支持支付");
@@ -34,7 +34,7 @@ class PayFailedWeChatListener implements WXPayResultListener {
             // Only code 0 counts as paid. Unknown codes are ignored without a message.
             case 0:
                 this.activity.onPaySuccess();
-                EventTracker.track(this.activity, "WECHATPAY", this.activity.payAmount);
+                EventTracker.track(this.activity, "WECHATPAY", this.activity.totalPrice);
                 return;
             default:
                 return;

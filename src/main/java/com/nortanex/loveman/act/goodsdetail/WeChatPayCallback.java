@@ -1,6 +1,6 @@
 package com.nortanex.loveman.act.goodsdetail;
 
-import com.d.a.b.g.a_2;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.nortanex.loveman.act.pay.entity.WeChatPayResultEntity;
 import com.nortanex.loveman.json.NetworkListener;
 
@@ -18,18 +18,18 @@ class WeChatPayCallback implements NetworkListener {
 
     public void payWithWeChat(WeChatPayResultEntity weChatPayResultEntity) {
         this.activity.hideLoading();
-        a_2 payRequest = new a_2();
+        PayReq payRequest = new PayReq();
         // Each field is copied unchanged from the server response, so none can be altered here.
-        payRequest.c = weChatPayResultEntity.getAppid();
-        payRequest.d = weChatPayResultEntity.getPartnerid();
-        payRequest.e = weChatPayResultEntity.getPrepayid();
-        payRequest.f = weChatPayResultEntity.getNoncestr();
-        payRequest.g = weChatPayResultEntity.getTimestamp();
-        payRequest.h = weChatPayResultEntity.getPackageStr();
-        payRequest.i = weChatPayResultEntity.getSign();
+        payRequest.appId = weChatPayResultEntity.getAppid();
+        payRequest.partnerId = weChatPayResultEntity.getPartnerid();
+        payRequest.prepayId = weChatPayResultEntity.getPrepayid();
+        payRequest.nonceStr = weChatPayResultEntity.getNoncestr();
+        payRequest.timeStamp = weChatPayResultEntity.getTimestamp();
+        payRequest.packageValue = weChatPayResultEntity.getPackageStr();
+        payRequest.sign = weChatPayResultEntity.getSign();
         // When wxApi.a returns false, the user is asked to install or open WeChat and the order is
         // marked failed.
-        if (!this.activity.wxApi.a(payRequest)) {
+        if (!this.activity.wxApi.sendReq(payRequest)) {
             this.activity.hideLoading();
             this.activity.showToast("请下载最新版本微信或打开微信后再尝试支付");
             this.activity.onPayFailed();

@@ -1,13 +1,13 @@
 package com.nortanex.loveman.act.goodsdetail;
 
 import com.nortanex.loveman.util.EventTracker;
-import com.nortanex.loveman.wxapi.WXPayResultListener;
+import com.nortanex.loveman.wxapi.WeChatPayResultListener;
 
 /**
  * WeChat pay outcome on the confirm screen. Only code 0 counts as paid; every other code calls
  * onPayFailed.
  */
-class WeChatPayListener implements WXPayResultListener {
+class WeChatPayListener implements WeChatPayResultListener {
     final OrderConfirmActivity activity;
 
     WeChatPayListener(OrderConfirmActivity orderConfirmActivity) {
@@ -15,7 +15,7 @@ class WeChatPayListener implements WXPayResultListener {
     }
 
     @Override
-    public void onResult(int i, String str) {
+    public void onPayResult(int i, String str) {
         switch (i) {
             case -5:
                 this.activity.showToast("您当前的微信版本不支持支付");

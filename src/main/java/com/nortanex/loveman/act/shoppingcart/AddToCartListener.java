@@ -21,7 +21,7 @@ class AddToCartListener implements DataListener<String> {
 	}
 
 	@Override
-	public void onFailure(int errorNo, HttpException e, String strMsg) {
+	public void onFailed(int errorNo, HttpException e, String strMsg) {
 
 	}
 }

@@ -91,7 +91,7 @@ class CheckoutListener implements DataListener<CheckGoodsResultEntity> {
 	}
 
 	@Override
-	public void onFailure(int errorNo, HttpException e, String strMsg) {
+	public void onFailed(int errorNo, HttpException e, String strMsg) {
 		// Shows the failure message as given.
 		fragment.hideLoading2();
 		fragment.showToast2(strMsg);

@@ -20,7 +20,7 @@ class DecrementCartListener implements DataListener<String> {
 	}
 
 	@Override
-	public void onFailure(int errorNo, HttpException e, String strMsg) {
+	public void onFailed(int errorNo, HttpException e, String strMsg) {
 
 	}
 }

@@ -35,7 +35,7 @@ class DeleteCartListener implements DataListener<String> {
 	}
 
 	@Override
-	public void onFailure(int errorNo, HttpException e, String strMsg) {
+	public void onFailed(int errorNo, HttpException e, String strMsg) {
 		fragment.hideLoading2();
 		fragment.showToast2(strMsg);
 	}

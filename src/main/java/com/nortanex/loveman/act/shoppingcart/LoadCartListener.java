@@ -59,7 +59,7 @@ class LoadCartListener implements DataListener<GetShoppingCartResultEntity> {
 	}
 
 	@Override
-	public void onFailure(int errorNo, HttpException e, String strMsg) {
+	public void onFailed(int errorNo, HttpException e, String strMsg) {
 		// On failure the previous list stays shown, with no message.
 		fragment.hideLoading2();
 	}
