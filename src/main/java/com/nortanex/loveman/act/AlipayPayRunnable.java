@@ -26,6 +26,6 @@ class AlipayPayRunnable
         Message message = new Message();
         message.what = 1;
         message.obj = s;
-        activity.handler.sendMessage(message);
+        activity.payHandler.sendMessage(message);
     }
 }

@@ -38,7 +38,7 @@ class WeChatPayRequestCallback
         {
             activity.hideLoading();
             activity.showToast("\u8BF7\u4E0B\u8F7D\u6700\u65B0\u7248\u672C\u5FAE\u4FE1\u6216\u6253\u5F00\u5FAE\u4FE1\u540E\u518D\u5C1D\u8BD5\u652F\u4ED8");
-            activity.onPayFailed();
+            activity.openPayFailed();
         }
     }
 
@@ -48,7 +48,7 @@ class WeChatPayRequestCallback
         // A failed request takes the same onPayFailed path as a rejected payment.
         activity.hideLoading();
         activity.showToast(s);
-        activity.onPayFailed();
+        activity.openPayFailed();
     }
 
     @Override

@@ -2,17 +2,17 @@ package com.nortanex.loveman.act.coupon;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.bg;
-import android.support.v4.app.bu;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Two fixed pages: page 0 gets state 0 and page 1 gets state 1, and each fragment reads its state
  * from its arguments.
  */
-class CouponPagerAdapter extends bu {
+class CouponPagerAdapter extends FragmentPagerAdapter {
     final MyCouponActivity activity;
 
-    public CouponPagerAdapter(MyCouponActivity activity, bg fm) {
+    public CouponPagerAdapter(MyCouponActivity activity, FragmentManager fm) {
         super(fm);
 
         this.activity = activity;
@@ -20,7 +20,7 @@ class CouponPagerAdapter extends bu {
 
     // fragment for the given page
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         MyCouponFragment fragment = null;
 
         // Positions other than 0 and 1 return null; the page count keeps them from being asked
@@ -46,8 +46,8 @@ class CouponPagerAdapter extends bu {
 
     // page count
     @Override
-    public int b() {
-        // Must match the cases handled in a(int).
+    public int getCount() {
+        // Must match the cases handled in getItem(int).
         return 2;
     }
 }

@@ -19,7 +19,7 @@ class CouponRequestCallback implements NetworkListener {
 
     public void handleResult(CouponDataEntity data) {
         fragment.hideLoading2();
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.refreshComplete();
         fragment.loading = false;
         fragment.setLoadingVisible();
 
@@ -85,7 +85,7 @@ class CouponRequestCallback implements NetworkListener {
         fragment.loading = false;
         fragment.refreshing = false;
         fragment.setLoadingVisible();
-        fragment.refreshLayout.f ();
+        fragment.refreshLayout.refreshComplete();
         fragment.hideLoading2();
         fragment.showToast2(s);
     }

@@ -33,7 +33,7 @@ public class MyCouponActivity extends BaseTitleActivity implements View.OnClickL
         viewPager.setAdapter(pagerAdapter);
         // The page-change listener writes currentTab and redraws the header, so taps and swipes
         // both end up in updateTabs.
-        viewPager.a(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
         tab0Layout.setOnClickListener(this);
         tab1Layout.setOnClickListener(this);
 

@@ -1,11 +1,11 @@
 package com.nortanex.loveman.act.coupon;
 
-import android.support.v4.view.ev;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the activity's tab header in step with the pager; only page selection is handled.
  */
-class PageChangeListener implements ev {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final MyCouponActivity activity;
 
     PageChangeListener(MyCouponActivity activity) {
@@ -14,13 +14,13 @@ class PageChangeListener implements ev {
 
     // page scrolled
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     // page selected: sync the tab header
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // position is 0 or 1 because the pager has two pages.
         activity.currentTab = position;
         activity.updateTabs();
@@ -28,7 +28,7 @@ class PageChangeListener implements ev {
 
     // scroll state changed
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

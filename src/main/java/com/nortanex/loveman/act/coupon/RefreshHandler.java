@@ -1,12 +1,12 @@
 package com.nortanex.loveman.act.coupon;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 /**
  * Pull-to-refresh hook for one coupon page.
  */
-class RefreshHandler extends b_2 {
+class RefreshHandler extends PtrDefaultHandler {
     final MyCouponFragment fragment;
 
     RefreshHandler(MyCouponFragment fragment) {
@@ -15,7 +15,7 @@ class RefreshHandler extends b_2 {
 
     // pull-to-refresh started: reload from the first page
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // Set before the request so it goes out with a fresh Page and the callback replaces the
         // lists.
         fragment.refreshing = true;

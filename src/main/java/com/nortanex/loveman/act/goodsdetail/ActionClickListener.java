@@ -14,7 +14,7 @@ class ActionClickListener implements View.OnClickListener {
         // The listener is read on each click, so one set later still takes effect. A null listener
         // ignores the click.
         if(adapter.actionListener !=null) {
-            adapter.actionListener.onActionClick();
+            adapter.actionListener.onCouponClicked();
         }
     }
 }

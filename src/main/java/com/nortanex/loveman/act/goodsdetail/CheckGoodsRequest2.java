@@ -1,7 +1,7 @@
 package com.nortanex.loveman.act.goodsdetail;
 
 import com.nortanex.loveman.act.goodsdetail.entity.CheckGoodsResultEntity;
-import com.nortanex.loveman.act.goodsdetail.entity.GetOrderConfirmRequest$Item;
+import com.nortanex.loveman.act.goodsdetail.entity.GetOrderConfirmRequestItem;
 import com.nortanex.loveman.act.goodsdetail.entity.GoodsShoppingCartItemEntity;
 import com.nortanex.loveman.json.MapParamsRequest;
 
@@ -54,11 +54,11 @@ public class CheckGoodsRequest2 extends MapParamsRequest<CheckGoodsResultEntity>
         } else {
             hashMap.put("provinceCode", "1");
         }
-        // Each cart item becomes one GetOrderConfirmRequest$Item in list order. An empty cart
+        // Each cart item becomes one GetOrderConfirmRequestItem in list order. An empty cart
         // sends an empty dataList array.
-        GetOrderConfirmRequest$Item[] items = new GetOrderConfirmRequest$Item[cartItems.size()];
+        GetOrderConfirmRequestItem[] items = new GetOrderConfirmRequestItem[cartItems.size()];
         for (int i = 0; i < cartItems.size(); i++) {
-            items[i] = new GetOrderConfirmRequest$Item(cartItems.get(i));
+            items[i] = new GetOrderConfirmRequestItem(cartItems.get(i));
         }
         hashMap.put("dataList", items);
         // couponId, userInfoId and payWay are left out of the map when null rather than sent as

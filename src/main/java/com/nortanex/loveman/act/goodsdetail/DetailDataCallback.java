@@ -26,7 +26,7 @@ class DetailDataCallback implements NetworkListener {
 
             // Kept on the fragment because GoodsDetailActionHandler.onCouponClicked reads its id.
             fragment.coupon = result.getProductCouponInfo();
-            fragment.detailAdapter.setReduceTransportFeeInfo(result
+            fragment.detailAdapter.setEmptyText(result
                     .getReduceTransportFeeInfo());
             fragment.detailAdapter.setCoupon(result.getProductCouponInfo());
             fragment.detailAdapter.setServiceInfo(result.getGoodsServerInfo());

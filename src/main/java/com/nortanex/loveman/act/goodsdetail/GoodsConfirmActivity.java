@@ -79,11 +79,11 @@ public class GoodsConfirmActivity extends BaseActivity {
         }
 
         if (color != null && style == null){
-            return skuAdapter.findSkuByColor(color);
+            return skuAdapter.findSkuItemByFirstValue(color);
         }
 
         if (color != null && style != null){
-            return skuAdapter.findSku(color, style);
+            return skuAdapter.findSkuItemByValues(color, style);
         }
 
         return null;
@@ -106,8 +106,8 @@ public class GoodsConfirmActivity extends BaseActivity {
      * 刷新已选择和价格的显示。
      */
     final void refreshPriceAndSelection(){
-        String color = skuAdapter.getSelectedColor();
-        String style = skuAdapter.getSelectedStyle();
+        String color = skuAdapter.getFirstSelectedValue();
+        String style = skuAdapter.getSecondSelectedValue();
 
         if (color == null && style == null){
             if (productInfo != null){
@@ -128,7 +128,7 @@ public class GoodsConfirmActivity extends BaseActivity {
 
             } else if (color != null && style == null) {
                 // 选择的是颜色
-                GoodsSkuInfoItemEntity sku = skuAdapter.getSkuByKey(skuAdapter.findSkuKey(color, 0));
+                GoodsSkuInfoItemEntity sku = skuAdapter.findSkuItemByAttrIds(skuAdapter.formatAttrValue(color, 0));
                 if (sku != null){
                     priceText.setText("￥" + String.format("%.2f", sku.getPrice() / 100.0));
                 }else {
@@ -137,7 +137,7 @@ public class GoodsConfirmActivity extends BaseActivity {
                 selectedText.setText("已选择：" + color);
             } else if (color != null && style != null) {
                 // 颜色加款式都有
-                GoodsSkuInfoItemEntity sku = skuAdapter.findSku(color, style);
+                GoodsSkuInfoItemEntity sku = skuAdapter.findSkuItemByValues(color, style);
 
                 if (sku != null) {
                     priceText.setText("￥" + String.format("%.2f", sku.getPrice() / 100.0));
@@ -170,8 +170,8 @@ public class GoodsConfirmActivity extends BaseActivity {
     final GoodsSkuInfoItemEntity getSelectedSku(){
         // For color-only picks this uses the same key lookup as the price display, while
         // findSelectedSku calls findSkuByColor. Keep the three in step if the lookup changes.
-        String color = skuAdapter.getSelectedColor();
-        String style = skuAdapter.getSelectedStyle();
+        String color = skuAdapter.getFirstSelectedValue();
+        String style = skuAdapter.getSecondSelectedValue();
 
         if (color == null && style == null){
             return null;
@@ -180,9 +180,9 @@ public class GoodsConfirmActivity extends BaseActivity {
         GoodsSkuInfoItemEntity sku = null;
 
         if (color != null && style == null){
-            sku = skuAdapter.getSkuByKey(skuAdapter.findSkuKey(color, 0));
+            sku = skuAdapter.findSkuItemByAttrIds(skuAdapter.formatAttrValue(color, 0));
         } else if (color != null && style != null){
-            sku = skuAdapter.findSku(color, style);
+            sku = skuAdapter.findSkuItemByValues(color, style);
         }
 
         return sku;
@@ -196,7 +196,7 @@ public class GoodsConfirmActivity extends BaseActivity {
 
             case R.id.confirm_button :
                 // 要点击确认
-                GoodsSkuInfoItemEntity sku = findSelectedSku(skuAdapter.getSelectedColor(), skuAdapter.getSelectedStyle());
+                GoodsSkuInfoItemEntity sku = findSelectedSku(skuAdapter.getFirstSelectedValue(), skuAdapter.getSecondSelectedValue());
 
                 // Also reached when only a style is chosen, since findSelectedSku returns null for
                 // that case.
@@ -206,7 +206,7 @@ public class GoodsConfirmActivity extends BaseActivity {
                 }
 
                 // A quantity of zero or less is refused before anything is returned.
-                if (skuAdapter.getQuantity() <= 0){
+                if (skuAdapter.getCount() <= 0){
                     showToast("请输入商品数量");
                     return;
                 }
@@ -218,7 +218,7 @@ public class GoodsConfirmActivity extends BaseActivity {
 
                 // 要返回选好的SKU及数量
                 sku.setProductId(productId);
-                sku.setCount(skuAdapter.getQuantity());
+                sku.setCount(skuAdapter.getCount());
 
                 Intent intent = new Intent();
                 // All three extras are JSON strings, read back with JsonUtils.fromJson into the
@@ -247,7 +247,7 @@ public class GoodsConfirmActivity extends BaseActivity {
         productId = getIntent().getStringExtra(EXTRA_PRODUCT_ID);
 
         skuAdapter = new GoodsSkuAdapter();
-        skuAdapter.setListener(new OutOfStockToastListener(this));
+        skuAdapter.setStockShortageListener(new OutOfStockToastListener(this));
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new GoodsSpanSizeLookup(this));

@@ -154,7 +154,7 @@ public class GoodsDetailActivity extends BaseActivity{
             request.setUserInfoId(UserSession.getUserInfoId());
             request.setSid(UserSession.getSid());
             request.setProductBaseInfoId(productId);
-            request.setNetworkListener(new CollectCallback(this));
+            request.setNetworkListener(new PackGoodsCallback(this));
 
             showLoading();
             request.getDataFromServer();
@@ -169,7 +169,7 @@ public class GoodsDetailActivity extends BaseActivity{
             request.setUserInfoId(UserSession.getUserInfoId());
             request.setSid(UserSession.getSid());
             request.setProductBaseInfoId(productId);
-            request.setNetworkListener(new PackGoodsCallback(this));
+            request.setNetworkListener(new GoodsDetailRequestCallback(this));
 
             showLoading();
             request.getDataFromServer();

@@ -191,9 +191,9 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // At least three service entries are needed. Only the first three are shown.
                 if (serviceInfo != null && serviceInfo.getDataList() != null && serviceInfo.getDataList().length >= 3) {
                     CommonDicItemEntity[] infos = serviceInfo.getDataList();
-                    headerViewHolder.serviceText1.setText(infos[0].getDictName());
-                    headerViewHolder.serviceText2.setText(infos[1].getDictName());
-                    headerViewHolder.serviceText3.setText(infos[2].getDictName());
+                    headerViewHolder.ratingView.setText(infos[0].getDictName());
+                    headerViewHolder.favoriteView.setText(infos[1].getDictName());
+                    headerViewHolder.stockView.setText(infos[2].getDictName());
                 }
 
                 if (goodsDetail != null) {
@@ -204,38 +204,38 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     ProductInfoItemEntity productInfo = goodsDetail.getProductInfo();
-                    headerViewHolder.titleText.setText(productInfo.getProductBaseTitle());
+                    headerViewHolder.titleView.setText(productInfo.getProductBaseTitle());
                     if (null != productInfo.getProductRecommendReason()) {
-                        headerViewHolder.recommendReasonText.setVisibility(View.VISIBLE);
-                        headerViewHolder.recommendReasonText.setText(productInfo.getProductRecommendReason());
+                        headerViewHolder.subtitleView.setVisibility(View.VISIBLE);
+                        headerViewHolder.subtitleView.setText(productInfo.getProductRecommendReason());
                     } else {
-                        headerViewHolder.recommendReasonText.setVisibility(View.GONE);
+                        headerViewHolder.subtitleView.setVisibility(View.GONE);
                     }
 
                     // Prices are held in cents, e.g. 1999 shows as ￥19.99.
-                    headerViewHolder.priceText.setText("￥" + String.format("%.2f", (double) productInfo.getRealPrice() / 100));
-                    headerViewHolder.marketPriceText.setText("市场价:￥" + String.format("%.2f", (double) productInfo.getMarketPrice() / 100));
-                    headerViewHolder.soldCountText.setText("已售" + FormatUtils.formatCount(productInfo.getProductSaledAmount()) + "件");
+                    headerViewHolder.priceView.setText("￥" + String.format("%.2f", (double) productInfo.getRealPrice() / 100));
+                    headerViewHolder.originalPriceView.setText("市场价:￥" + String.format("%.2f", (double) productInfo.getMarketPrice() / 100));
+                    headerViewHolder.salesView.setText("已售" + FormatUtils.formatCount(productInfo.getProductSaledAmount()) + "件");
                 }
 
                 if(evaluationData != null){
-                    headerViewHolder.reviewCountText.setText("用户评价(" + evaluationData.getCount() + ")");
+                    headerViewHolder.commentCountView.setText("用户评价(" + evaluationData.getCount() + ")");
                 }
 
                 if (null != coupon) {
                     // Both branches set visibility, so a reused header does not keep an earlier
                     // coupon row.
-                    headerViewHolder.couponLayout.setVisibility(View.VISIBLE);
-                    headerViewHolder.couponConditionText.setText(coupon.getCondition());
+                    headerViewHolder.contentView.setVisibility(View.VISIBLE);
+                    headerViewHolder.discountView.setText(coupon.getCondition());
                 } else {
-                    headerViewHolder.couponLayout.setVisibility(View.GONE);
+                    headerViewHolder.contentView.setVisibility(View.GONE);
                 }
 
                 if(emptyText != null){
-                    headerViewHolder.emptyTextView.setText(emptyText);
+                    headerViewHolder.freightView.setText(emptyText);
                 }else{
                     // Clears any earlier text when no empty message is set.
-                    headerViewHolder.emptyTextView.setText("");
+                    headerViewHolder.freightView.setText("");
                 }
                 break;
 
@@ -243,11 +243,11 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 OrderItemViewHolder itemViewHolder = (OrderItemViewHolder) holder;
                 // Review rows start at position 1, so position p shows review p-1.
                 ProductEvaluatiionItemEntity item = evaluationData.getDataList()[position - 1];
-                itemViewHolder.userNameText.setText(item.getUserName());
-                itemViewHolder.reviewDateText.setText(item.getReviewDate());
-                itemViewHolder.reviewContentText.setText(item.getReviewContent());
+                itemViewHolder.nameText.setText(item.getUserName());
+                itemViewHolder.priceText.setText(item.getReviewDate());
+                itemViewHolder.subtitleText.setText(item.getReviewContent());
 
-                if(position == getItemCount() - 2){
+                if(position == evaluationData.getDataList().length){
                     itemViewHolder.divider.setVisibility(View.GONE);
                 }else{
                     itemViewHolder.divider.setVisibility(View.VISIBLE);
@@ -260,13 +260,13 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Null and empty review lists both show the empty layout and disable the
                 // all-reviews button.
                 if(evaluationData != null && evaluationData.getDataList() != null && evaluationData.getDataList().length > 0){
-                    assessEntryViewHolder.reviewEntryLayout.setVisibility(View.VISIBLE);
-                    assessEntryViewHolder.emptyReviewLayout.setVisibility(View.GONE);
-                    assessEntryViewHolder.allReviewsButton.setEnabled(true);
+                    assessEntryViewHolder.actionView.setVisibility(View.VISIBLE);
+                    assessEntryViewHolder.disabledView.setVisibility(View.GONE);
+                    assessEntryViewHolder.actionView.setEnabled(true);
                 }else{
-                    assessEntryViewHolder.reviewEntryLayout.setVisibility(View.GONE);
-                    assessEntryViewHolder.emptyReviewLayout.setVisibility(View.VISIBLE);
-                    assessEntryViewHolder.allReviewsButton.setEnabled(false);
+                    assessEntryViewHolder.actionView.setVisibility(View.GONE);
+                    assessEntryViewHolder.disabledView.setVisibility(View.VISIBLE);
+                    assessEntryViewHolder.actionView.setEnabled(false);
                 }
                 break;
 
@@ -281,27 +281,27 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 GoodsDetailItemEntity descEntity = descriptionItems[position - skip];
                 if(FormatUtils.isEmpty(descEntity.getDescription())){
-                    descViewHolder.descriptionText.setVisibility(View.GONE);
+                    descViewHolder.titleText.setVisibility(View.GONE);
                 }else{
-                    descViewHolder.descriptionText.setVisibility(View.VISIBLE);
-                    descViewHolder.descriptionText.setText(descEntity.getDescription());
+                    descViewHolder.titleText.setVisibility(View.VISIBLE);
+                    descViewHolder.titleText.setText(descEntity.getDescription());
                 }
-                ImageUtils.displayAvatar(descEntity.getProductBaseInfoUrl(), descViewHolder.imageView);
+                ImageUtils.displayAvatar(descEntity.getProductBaseInfoUrl(), descViewHolder.productImage);
                 break;
 
             case TYPE_RECOMMEND:
                 RecommendListViewHolder recommendViewHolder = (RecommendListViewHolder) holder;
                 if (recommendProducts != null && recommendProducts.length > 0) {
-                    recommendViewHolder.recommendLayout.setVisibility(View.VISIBLE);
-                    recommendViewHolder.recommendAdapter.setData(recommendProducts);
+                    recommendViewHolder.rootView.setVisibility(View.VISIBLE);
+                    recommendViewHolder.listAdapter.setProducts(recommendProducts);
                     // Child views are cleared before rebuilding, so binding the holder again does
                     // not duplicate items.
-                    recommendViewHolder.itemContainer.removeAllViews();
-                    for (int i = 0; i < recommendViewHolder.recommendAdapter.getCount(); i++) {
-                        recommendViewHolder.itemContainer.addView(recommendViewHolder.recommendAdapter.getView(i, null, recommendViewHolder.itemParent));
+                    recommendViewHolder.tagListLayout.removeAllViews();
+                    for (int i = 0; i < recommendViewHolder.listAdapter.getCount(); i++) {
+                        recommendViewHolder.tagListLayout.addView(recommendViewHolder.listAdapter.getView(i, null, recommendViewHolder.scrollView));
                     }
                 } else {
-                    recommendViewHolder.recommendLayout.setVisibility(View.GONE);
+                    recommendViewHolder.rootView.setVisibility(View.GONE);
                 }
                 break;
 

@@ -54,7 +54,7 @@ class GoodsDetailHeaderViewHolder extends RecyclerView.ViewHolder {
 	View contentView;
 
 	@ViewInject(id = R.id.discountView)
-	private TextView discountView;
+	TextView discountView;
 
 	@ViewInject(id = R.id.stockView)
 	TextView stockView;

@@ -280,14 +280,14 @@ public class GoodsDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // The delete button appears for expired items or when stock is below the quantity.
                 // Expiry takes precedence in the reason text.
                 if (cartItem.isExpire() || cartItem.getRealAmount() < cartItem.getNum()) {
-                    cartViewHolder.deleteButton.setVisibility(View.VISIBLE);
+                    cartViewHolder.headerView.setVisibility(View.VISIBLE);
                     if (cartItem.isExpire()) {
-                        cartViewHolder.invalidReasonView.setText("失效商品");
+                        cartViewHolder.titleView.setText("失效商品");
                     } else {
-                        cartViewHolder.invalidReasonView.setText("库存不足");
+                        cartViewHolder.titleView.setText("库存不足");
                     }
                 } else {
-                    cartViewHolder.deleteButton.setVisibility(View.GONE);
+                    cartViewHolder.headerView.setVisibility(View.GONE);
                 }
                 break;
             case TYPE_PAY_METHOD:

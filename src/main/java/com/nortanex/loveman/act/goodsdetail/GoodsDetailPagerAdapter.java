@@ -3,12 +3,12 @@ package com.nortanex.loveman.act.goodsdetail;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bu;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Builds the product detail pages from the launching intent's product id.
  */
-class GoodsDetailPagerAdapter extends bu {
+class GoodsDetailPagerAdapter extends FragmentPagerAdapter {
     final GoodsDetailActivity activity;
 
     public GoodsDetailPagerAdapter(GoodsDetailActivity goodsdetailactivity, FragmentManager fragmentmanager) {
@@ -18,13 +18,13 @@ class GoodsDetailPagerAdapter extends bu {
 
     // Number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return 1;
     }
 
     // Creates the fragment for the page at the given position
     @Override
-    public Fragment a(int pos) {
+    public Fragment getItem(int pos) {
         Fragment realFragment = null;
         switch (pos) {
             case 0: {

@@ -185,7 +185,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
             }
         }
         updatePriceViews();
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     final void pollPayStatus(String orderStr) {
@@ -339,7 +339,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
                     addressInfo.setDistrict(AppPrefs.getDistrictCode());
                     addressInfo.setCity(AppPrefs.getCityCode());
                     adapter.setAddress(addressInfo);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
 
                     refreshOrderFee();
                 }
@@ -350,7 +350,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
                     String selectStr = data.getStringExtra("SELECTCOUPON");
                     selectedCoupon = JsonUtils.fromJson(selectStr, CouponItemEntity.class);
                     adapter.setCoupon(selectedCoupon);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     refreshOrderFee();
                 }
                 break;
@@ -447,7 +447,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         goodsList.setLayoutManager(layoutManager);
         goodsList.setAdapter(adapter);
-        goodsList.a(new RecyclerItemClickListener(this, new PayMethodClickListener(this)));
+        goodsList.addOnItemTouchListener(new RecyclerItemClickListener(this, new PayMethodClickListener(this)));
 
         // Shows the fee passed in by the caller until the server check answers.
         updatePriceViews();

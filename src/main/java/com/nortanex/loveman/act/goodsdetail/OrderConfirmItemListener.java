@@ -28,7 +28,7 @@ class OrderConfirmItemListener implements CartItemListener {
         if (this.activity.limitedItem.getNum() > 1) {
             this.activity.limitedItem.setNum(this.activity.limitedItem.getNum() - 1);
         }
-        this.activity.adapter.d();
+        this.activity.adapter.notifyDataSetChanged();
         // A decrease clears hasLimitedItem and an increase sets it.
         this.activity.hasLimitedItem = false;
         this.activity.refreshOrderFee();
@@ -39,7 +39,7 @@ class OrderConfirmItemListener implements CartItemListener {
         this.activity.limitedItem = goodsShoppingCartItemEntity;
         // There is no upper limit here; the new count is only checked when the order is re-quoted.
         this.activity.limitedItem.setNum(this.activity.limitedItem.getNum() + 1);
-        this.activity.adapter.d();
+        this.activity.adapter.notifyDataSetChanged();
         this.activity.hasLimitedItem = true;
         this.activity.refreshOrderFee();
     }

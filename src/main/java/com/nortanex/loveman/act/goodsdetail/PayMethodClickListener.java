@@ -8,7 +8,7 @@ import com.nortanex.loveman.act.goodsdetail.entity.PayItemEntity;
 import com.nortanex.loveman.base.OnItemClickListener;
 
 /**
- * Clicks on the confirm list, dispatched on the value of adapter.a for the row.
+ * Clicks on the confirm list, dispatched on the row type (adapter.getItemViewType).
  */
 class PayMethodClickListener implements OnItemClickListener {
     final OrderConfirmActivity activity;
@@ -19,9 +19,9 @@ class PayMethodClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int i) {
-        switch (this.activity.adapter.a(i)) {
+        switch (this.activity.adapter.getItemViewType(i)) {
             case 1:
-                // Rows where adapter.a is 1 open address editing, whose result returns under
+                // Rows of type 1 open address editing, whose result returns under
                 // request code 102.
                 Intent intent = new Intent(this.activity, AddressEditActivity.class);
                 this.activity.startActivityForResult(intent, 102);
@@ -38,7 +38,7 @@ class PayMethodClickListener implements OnItemClickListener {
                 // method.
                 this.activity.payItem = payItemEntity;
                 this.activity.adapter.setSelectedPay(this.activity.payItem);
-                this.activity.adapter.d();
+                this.activity.adapter.notifyDataSetChanged();
                 this.activity.refreshOrderFee();
                 return;
             default:

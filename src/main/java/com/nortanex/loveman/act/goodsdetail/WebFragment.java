@@ -60,15 +60,25 @@ public class WebFragment extends BaseFragment {
     public void showLoadingView() {
         isLoadingVisible = true;
         if(loadingView!=null) {
-            loadingView.setVisibility(View.GONE);
+            loadingView.setVisibility(View.VISIBLE);
         }
     }
 
     public void hideLoadingView() {
         isLoadingVisible = false;
         if(loadingView!=null) {
-            loadingView.setVisibility(View.VISIBLE);
+            loadingView.setVisibility(View.GONE);
         }
+    }
+
+    /** 上下翻页开始：显示加载视图 */
+    public void onPagingStarted() {
+        showLoadingView();
+    }
+
+    /** 翻页停止：隐藏加载视图 */
+    public void onPagingStopped() {
+        hideLoadingView();
     }
 
     @Override

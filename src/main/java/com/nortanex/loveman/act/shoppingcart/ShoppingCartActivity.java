@@ -30,9 +30,9 @@ public class ShoppingCartActivity extends BaseActivity {
 		fragment.setArguments(args);
 
 		FragmentManager mgr = getSupportFragmentManager();
-		FragmentTransaction tran = mgr.a();
+		FragmentTransaction tran = mgr.beginTransaction();
 
-		tran.b(R.id.non_empty_ui_container, fragment);
-		tran.i();
+		tran.replace(R.id.non_empty_ui_container, fragment);
+		tran.commit();
 	}
 }
