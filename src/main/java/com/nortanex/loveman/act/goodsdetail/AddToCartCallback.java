@@ -17,14 +17,14 @@ class AddToCartCallback implements DataListener<String>
 	}
 	
 	@Override
-	public void onError(int requestCode, HttpException exception, String msg)
+	public void onFailed(int requestCode, HttpException exception, String msg)
 	{
 		owner.activity.hideLoading();
 		owner.activity.showToast(msg);
 	}
 
 	@Override
-	public void onResult(String result)
+	public void onSuccess(String result)
 	{
 		owner.activity.hideLoading();
 		owner.activity.showToast("人家在购物袋等你哦");
