@@ -90,6 +90,7 @@ public class MyCouponFragment extends BaseFragment {
      */
     final void requestCoupons() {
         if (!loading) {
+            loading = true;
             setLoadingVisible();
             CouponListRequest request = new CouponListRequest();
             request.setUserId(UserSession.getUserInfoId());

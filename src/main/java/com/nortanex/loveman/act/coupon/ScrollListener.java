@@ -19,7 +19,7 @@ class ScrollListener implements AbsListView.OnScrollListener {
             // getCount includes the list's loading footer, so the footer being visible counts as
             // reaching the end.
             if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
-                if (!fragment.loading && !fragment.hasNextPage) {
+                if (!fragment.loading && fragment.hasNextPage) {
                     fragment.requestCoupons();
                 }
             }

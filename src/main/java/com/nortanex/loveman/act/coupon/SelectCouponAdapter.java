@@ -81,9 +81,9 @@ public class SelectCouponAdapter extends BaseAdapter {
                 holder.conditionText.setText(couponItem.getCondition());
             } else {
                 holder.conditionText.setText(couponItem.getCondition());
-                // Compared by identity, so the selection has to be the same instance held in
-                // coupons.
-                if (couponItem == selectedCoupon) {
+                // Compared by couponId, so a preselected coupon parsed from the extras is checked
+                // too.
+                if (couponItem.getCouponId().equals(selectedCoupon.getCouponId())) {
                     holder.checkIcon.setSelected(true);
                 } else {
                     holder.checkIcon.setSelected(false);
