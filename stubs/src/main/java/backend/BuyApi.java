@@ -218,7 +218,11 @@ final class BuyApi {
             return r;
         });
         // o_1: quote: price, stock and shelf changes, totals, shipping and the chosen coupon
-        server.route("/veb-server/o_1.service", call -> quote(store, call));
+        server.route("/veb-server/o_1.service", call -> {
+            JsonObject q = quote(store, call);
+            q.remove("orderItems");
+            return q;
+        });
         // o_5: order confirm: fee, usable coupons and pay ways
         server.route("/veb-server/o_5.service", call -> {
             JsonObject q = quote(store, call);
