@@ -225,12 +225,12 @@ public class CartDao {
                             new String[] {
                                     item.getProductSkuInfoId(),
                                     "0" });
-            if (id != -1) {
+            if (id > 0) {
                 success = true;
             }
         } catch (Exception e) {
         } finally {
-            if (db.isOpen()) {
+            if (db != null && db.isOpen()) {
                 db.close();
             }
         }
