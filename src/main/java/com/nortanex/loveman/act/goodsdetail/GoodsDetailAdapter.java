@@ -199,8 +199,8 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (goodsDetail != null) {
                     if (goodsDetail.getDataList() != null && goodsDetail.getDataList().getDataList() != null) {
                         // The banner is set up only when the nested image list exists.
-                        headerViewHolder.banner.a(new BannerHolderCreator(this), goodsDetail.getDataList().getDataList())
-                                .a(new int[]{R.drawable.dot_normal, R.drawable.dot_focus});
+                        headerViewHolder.banner.setPages(new BannerHolderCreator(this), goodsDetail.getDataList().getDataList())
+                                .setPageIndicator(new int[]{R.drawable.dot_normal, R.drawable.dot_focus});
                     }
 
                     ProductInfoItemEntity productInfo = goodsDetail.getProductInfo();

@@ -17,7 +17,7 @@ public class ProductPicBannerHolder implements
 
 	final GoodsDetailAdapter owner;
 	/**
-	 * Holds the view from the latest createView call. bindView loads into this field, not into a
+	 * Holds the view from the latest createView call. updateView loads into this field, not into a
 	 * view passed to it.
 	 */
 	private FixImageView imageView;
@@ -36,7 +36,7 @@ public class ProductPicBannerHolder implements
 	}
 
 	@Override
-	public void bindView(Context context, int position,
+	public void updateView(Context context, int position,
 			ProductPicInfoEntity data) {
 		ImageUtils.displayBigImage(data.getProductBaseInfoUrl(), imageView);
 	}
