@@ -113,19 +113,25 @@ final class BuyApi {
             }
             return "领取成功";
         });
-        // v_8: the user's coupons, state 0 usable (effectiveDataList), 1 used or expired (dataList)
+        // v_8: the user's coupons, paged: state 0 the usable ones (effectiveDataList, with the used or
+        // expired ones once, on the first page, in expireDataList), state 1 the used or expired ones (dataList)
         server.route("/veb-server/v_8.service", call -> {
             Store.User u = requireUser(call);
             boolean usable = call.intParam("state", 0) == 0;
             List<JsonObject> rows = new ArrayList<>();
+            JsonArray others = new JsonArray();
             for (JsonObject row : store.rows("userCoupons", "userInfoId", u.userInfoId)) {
                 if (usable(row) == usable) {
                     rows.add(row);
+                } else {
+                    others.add(row);
                 }
             }
-            JsonObject r = page(rows, call.intParam("curPage", 0), call.intParam("pageSize", 10));
+            int curPage = call.intParam("curPage", 0);
+            JsonObject r = page(rows, curPage, call.intParam("pageSize", 10));
             if (usable) {
                 r.add("effectiveDataList", r.remove("dataList"));
+                r.add("expireDataList", curPage == 0 ? others : new JsonArray());
             }
             return r;
         });

@@ -21,7 +21,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.coupons == null) {
             activity.selectedCoupon = null;
         } else if (activity.coupons.length > position) {
-            // The array element itself is stored, so the adapter's identity check finds it.
+            // The array element itself is stored, so the adapter finds it by couponId.
             CouponItemEntity selectedCoupon = activity.coupons[position];
 
             activity.selectedCoupon = selectedCoupon;

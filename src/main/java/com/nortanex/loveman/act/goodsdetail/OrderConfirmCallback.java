@@ -40,5 +40,7 @@ class OrderConfirmCallback implements DataListener<GetOrderConfirmResult> {
         this.activity.adapter.setPayItems(dataList);
         this.activity.adapter.setSelectedPay(this.activity.payItem);
         this.activity.feeEntity = getOrderConfirmResult.getBalanceDetailInfo();
+        // The pay methods and fee rows are new, so the list is redrawn.
+        this.activity.adapter.notifyDataSetChanged();
     }
 }
