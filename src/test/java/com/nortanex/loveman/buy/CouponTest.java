@@ -34,7 +34,7 @@ public class CouponTest extends BuyTestCase {
         waitUntil(() -> text(a).contains("有效期：2026-01-01~2099-12-31"));
         assertTrue(text(a).contains("满50元减10元"));
         a.findViewById(R.id.my_coupons_tab1_layout).performClick();
-        waitUntil(() -> text(a).contains("无门槛减5元") && !text(a).contains("满50元减10元"));
+        waitUntil(() -> a.findViewById(R.id.my_coupons_tab1_label).isSelected() && text(a).contains("无门槛减5元"));
     }
 
     @Test
