@@ -18,7 +18,7 @@ class AssessDetailCallback implements NetworkListener
 	public void handleAssessResult(GetAssessResultEntity result) {
 		activity.hideLoading();
 		activity.showFooter = false;
-		activity.refreshLayout.f();
+		activity.refreshLayout.refreshComplete();
 		
 		if (activity.refreshing)
 		{
@@ -59,7 +59,7 @@ class AssessDetailCallback implements NetworkListener
 		
 		activity.refreshing = false;
 		activity.showFooter = false;
-		activity.refreshLayout.f();
+		activity.refreshLayout.refreshComplete();
 		activity.hideLoading();
 		activity.updateFooterVisibility();
         activity.showToast(message);

@@ -10,13 +10,14 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.nortanex.R;
+import com.nortanex.loveman.MainActivity;
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.common.CommonWebviewActivity;
 import com.nortanex.loveman.act.goodsdetail.GoodsDetailActivity;
 import com.nortanex.loveman.act.goodslist.LimitBuyActivity;
 import com.nortanex.loveman.act.home.entity.BannerItemEntity;
 import com.nortanex.loveman.base.BaseActivity;
-import com.nortanex.loveman.network.JsonUtils;
+import com.nortanex.loveman.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

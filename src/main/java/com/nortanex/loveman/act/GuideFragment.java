@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.nortanex.R;
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.base.BaseFragment;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -73,12 +73,12 @@ public class GuideFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void onBaseResume() {
+	protected void onFragmentShown() {
 
 	}
 
 	@Override
-	protected void onBasePause() {
+	protected void onFragmentHidden() {
 
 	}
 

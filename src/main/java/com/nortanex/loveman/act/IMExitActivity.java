@@ -5,15 +5,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.nortanex.R;
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.goodsdetail.entity.GoodsShoppingCartItemEntity;
 import com.nortanex.loveman.act.login.LoginRegActivity;
 import com.nortanex.loveman.base.BaseActivity;
 import com.nortanex.loveman.beans.UserInfoEntity;
-import com.nortanex.loveman.network.NetworkListener;
-import com.nortanex.loveman.util.UserInfoHelper;
+import com.nortanex.loveman.json.NetworkListener;
+import com.nortanex.loveman.util.UserSession;
 
 import net.tsz.afinal.annotation.view.ViewInject;
+import net.tsz.afinal.exception.HttpException;
 
 /**
  * Screen for leaving the IM session. The exit button logs out, and so does Back, after the screen
@@ -25,7 +26,6 @@ public class IMExitActivity extends BaseActivity {
 
 	private NetworkListener<UserInfoEntity> userInfoListener = new NetworkListener<UserInfoEntity>() {
 
-		@Override
 		public void onMessage(String message) {
 
 		}
@@ -35,15 +35,15 @@ public class IMExitActivity extends BaseActivity {
 			// Stores the user only when the response has a non-empty customer id. A null or empty
 			// result leaves the cleared state in place.
 			if (result != null
-					&& !com.nortanex.loveman.util.StringUtils.isEmpty(result
+					&& !com.nortanex.loveman.util.FormatUtils.isEmpty(result
 							.getBaseCustomerId())) {
-				UserInfoHelper.setUserInfo(result);
+				UserSession.setUserInfo(result);
 
 			}
 		}
 
 		@Override
-		public void onError(String error) {
+		public void onFailed(int failedCode, HttpException e, String error) {
 
 		}
 	};
@@ -51,11 +51,11 @@ public class IMExitActivity extends BaseActivity {
 	// Clears the IM session, the local user and the cart, then opens the login screen.
 	final void logout() {
 		// The IM logout needs the user id, so it must run before the local user is cleared below.
-		com.nortanex.easeim.helper.ImHelper.logout(UserInfoHelper.getUserId());
-		com.nortanex.loveman.util.UserInfoHelper.setUserInfo((UserInfoEntity) null);
-		for (GoodsShoppingCartItemEntity item : com.nortanex.loveman.cart.ShoppingCartManager
+		com.nortanex.easeim.helper.ImHelper.logout(UserSession.getUserInfoId());
+		com.nortanex.loveman.util.UserSession.setUserInfo((UserInfoEntity) null);
+		for (GoodsShoppingCartItemEntity item : com.nortanex.loveman.cart.CartSyncManager
 				.getInstance().getItems()) {
-			com.nortanex.loveman.cart.ShoppingCartManager.getInstance().remove(item);
+			com.nortanex.loveman.cart.CartSyncManager.getInstance().removeItem(item);
 		}
 		// The result of this request reaches the local user only through userInfoListener.
 		UserInfoRequest request = new UserInfoRequest();

@@ -12,9 +12,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.nortanex.R;
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.base.BaseFragment;
-import com.nortanex.loveman.util.StringUtils;
+import com.nortanex.loveman.util.FormatUtils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -31,12 +31,12 @@ public class MainWebViewFragment extends BaseFragment {
 	PtrClassicFrameLayout refreshLayout;
 
 	@Override
-	protected void onBaseResume() {
+	protected void onFragmentShown() {
 
 	}
 
 	@Override
-	protected void onBasePause() {
+	protected void onFragmentHidden() {
 
 	}
 
@@ -122,7 +122,7 @@ public class MainWebViewFragment extends BaseFragment {
 						.findViewById(R.id.txt_backtitle_title);
 				// The title bar is shown only for a non-empty title. Otherwise it keeps the
 				// layout's visibility.
-				if (!StringUtils.isEmpty(tmpTitle)) {
+				if (!FormatUtils.isEmpty(tmpTitle)) {
 					tmpLayout.setVisibility(View.VISIBLE);
 					tmpTxt.setText(tmpTitle);
 				}

@@ -81,6 +81,12 @@ public class MyCollectActivity extends BaseTitleActivity {
 
     boolean hasMore = false;
 
+    boolean isEmpty = false;
+
+    final void updateEmptyView() {
+        emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     protected void handleRight() {
         isEditMode = !isEditMode;
@@ -115,7 +121,7 @@ public class MyCollectActivity extends BaseTitleActivity {
                 R.layout.listview_footer, null);
         // The footer is outside the window, so its views need their own injection pass.
         FinalActivity.initInjectedView(this, footerView);
-        gridView.b(footerView);
+        gridView.addFooterView(footerView);
         isEditMode = false;
         allSelected = false;
         collectAdapter = new CollectAdapter(collectList);

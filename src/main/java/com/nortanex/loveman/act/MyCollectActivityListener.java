@@ -1,11 +1,11 @@
 package com.nortanex.loveman.act;
 
-import com.nortanex.loveman.ui.view.DialogListener;
+import com.nortanex.loveman.ui.view.PromptDialogListener;
 
 /**
  * Confirming the dialog deletes the selected collect items; cancelling does nothing.
  */
-class MyCollectActivityListener implements DialogListener
+class MyCollectActivityListener implements PromptDialogListener
 {
 
     final MyCollectActivity activity;
@@ -18,7 +18,7 @@ class MyCollectActivityListener implements DialogListener
     @Override
     public void onConfirm()
     {
-        activity.deleteSelected();
+        activity.deleteCollections();
     }
 
     @Override

@@ -17,7 +17,7 @@ class MyCollectCallback implements NetworkListener
 
 	public void handleCollectionResult(CollectionResultEntity result)
 	{
-		activity.refreshLayout.f();
+		activity.refreshLayout.refreshComplete();
 		if (activity.refreshing)
 		{
 			activity.refreshing = false;
@@ -51,7 +51,7 @@ class MyCollectCallback implements NetworkListener
 	{
 		activity.loadingMore = false;
 		activity.updateFooterVisibility();
-		activity.refreshLayout.f();
+		activity.refreshLayout.refreshComplete();
 		activity.showToast(strMsg);
 	}
 

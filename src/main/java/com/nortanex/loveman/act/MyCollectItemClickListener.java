@@ -43,11 +43,11 @@ class MyCollectItemClickListener implements AdapterView.OnItemClickListener
 
 			if (activity.allSelected)
 			{
-				activity.selectAllIcon.setImageResource(R.drawable.agreed);
+				activity.selectAllIcon.setImageResource(R.drawable.selected);
 			}
 			else
 			{
-				activity.selectAllIcon.setImageResource(R.drawable.not_agreed);
+				activity.selectAllIcon.setImageResource(R.drawable.select);
 			}
 		}
 		else

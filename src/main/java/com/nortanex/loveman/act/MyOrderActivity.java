@@ -24,7 +24,6 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import java.util.ArrayList;
 
-import net.tsz.afinal.FinalActivity;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
@@ -40,19 +39,20 @@ public class MyOrderActivity extends BaseTitleActivity {
 	@ViewInject(id = R.id.bottomBar) private View bottomBar;
 	@ViewInject(id = R.id.loadMore) private View loadMoreView;
 	private View footerView;
-	com.d.a.b.h.a_2 wxApi;
+	com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 	ArrayList<OrderlistInfo> orders = new ArrayList<OrderlistInfo>();
 	OrderListAdapter orderAdapter = null;
 	Page page = new Page();
 	boolean isReloading = false;
 	boolean isLoading = false;
+	boolean noMoreData = false;
 	OrderlistInfo selectedOrder = null;
 	boolean footerVisible = false;
-	Handler payHandler = new OrderPayHandler(this);
+	Handler handler = new OrderPayHandler(this);
 
 	/**
 	 * Marks the order paid (state 2) in the list, then opens the success screen. Its extra key
-	 * "ORDERID" differs from the "ORDER_ID" used by openPayFailed, so each must match its
+	 * "ORDERID" differs from the "ORDER_ID" used by onPayFailed, so each must match its
 	 * receiving screen.
 	 */
 	final void onPaySuccess() {
@@ -62,7 +62,7 @@ public class MyOrderActivity extends BaseTitleActivity {
 		orderAdapter.notifyDataSetChanged();
 		Intent intent = new Intent(MyOrderActivity.this, PaySuccessActivity.class);
 		intent.putExtra("ORDERID", selectedOrder.getOrderInfoCode());
-		intent.putExtra("PAY_TYPE", 101);
+		intent.putExtra("PAY_TYPE", 100);
 		startActivityForResult(intent, REQUEST_PAY_SUCCESS);
 	}
 	
@@ -75,7 +75,7 @@ public class MyOrderActivity extends BaseTitleActivity {
 		thread.start();
 	}
 	
-	final void openPayFailed() {
+	final void onPayFailed() {
 		Intent intent = new Intent(MyOrderActivity.this, PayFailedActivity.class);
 		intent.putExtra("ORDER_ID", selectedOrder.getOrderInfoCode());	
 		intent.putExtra("PAYWAY", selectedOrder.getPayWay());		
@@ -86,7 +86,7 @@ public class MyOrderActivity extends BaseTitleActivity {
 	
 	final void payByWeixin() {
 		// When this check fails, only a toast is shown and no request is sent.
-		if (wxApi.c()) {
+		if (wxApi.isWXAppInstalled()) {
 			PayResultRequest request = new PayResultRequest();
 			request.setOrderInfoCode(selectedOrder.getOrderInfoCode());
 			request.setNetworkListener(new WeChatPayRequestCallback(this));
@@ -134,6 +134,7 @@ public class MyOrderActivity extends BaseTitleActivity {
 		}
 		request.setUserInfoId(UserSession.getUserInfoId());
 		request.setNetworkListener(new OrderListCallback(this));
+		isLoading = true;
 		// The footer is shown before the request is sent, so it is visible while the list loads.
 		footerVisible = true;
 		updateFooterVisibility();
@@ -163,7 +164,7 @@ public class MyOrderActivity extends BaseTitleActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		wxApi = com.d.a.b.h.c.a(this, "YOUR_WECHAT_APP_ID");
+		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 		setContentView(R.layout.act_orderlist);
 		footerView = LayoutInflater.from(this).inflate(R.layout.layout_order_bottom, null);
 		// Views inside the footer are injected here. This must happen before

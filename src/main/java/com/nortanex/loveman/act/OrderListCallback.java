@@ -24,7 +24,7 @@ class OrderListCallback
      */
     public void onOrderListLoaded(OrderListResultEntity orderlistresultentity)
     {
-        activity.refreshLayout.f();
+        activity.refreshLayout.refreshComplete();
         if(activity.isReloading)
         {
             activity.orders.clear();

@@ -1,15 +1,15 @@
 package com.nortanex.loveman.act;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
-class OrderRefreshHandler extends b_2 {
+class OrderRefreshHandler extends PtrDefaultHandler {
 	final MyOrderActivity activity;
 	OrderRefreshHandler(MyOrderActivity activity){
 		this.activity=activity;
 	}
 	@Override
-	public void a(PtrFrameLayout frame) {
+	public void onRefreshBegin(PtrFrameLayout frame) {
 		activity.isReloading = true;
 		activity.loadOrderList();
 	}

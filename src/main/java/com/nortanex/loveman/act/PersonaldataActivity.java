@@ -21,9 +21,9 @@ import com.nortanex.loveman.ui.address.model.AddressXmlHandler;
 import com.nortanex.loveman.ui.address.model.CityBean;
 import com.nortanex.loveman.ui.address.model.DistrictBean;
 import com.nortanex.loveman.ui.address.model.ProvinceBean;
-import com.nortanex.loveman.util.FileUtil;
-import com.nortanex.loveman.util.ImageUtil;
-import com.nortanex.loveman.util.UserInfoUtil;
+import com.nortanex.loveman.util.FileNameGenerator;
+import com.nortanex.loveman.util.ImageUtils;
+import com.nortanex.loveman.util.UserSession;
 
 import java.io.File;
 import java.io.InputStream;
@@ -121,12 +121,12 @@ public class PersonaldataActivity extends BaseTitleActivity {
     final void updatePersonalData() {
 
         UpdateUserInfoRequest request = new UpdateUserInfoRequest();
-        request.setUserInfoId(UserInfoUtil.getUserId());
+        request.setUserInfoId(UserSession.getUserInfoId());
         if (sexOrientationValue != null) {
             request.setSexOrientation(sexOrientationValue);
         }
         if (ageValue != null) {
-            request.setAge(ageValue);
+            request.setAgeRange(ageValue);
         }
         if (marriageValue != null) {
             request.setMarryState(marriageValue);
@@ -225,20 +225,20 @@ public class PersonaldataActivity extends BaseTitleActivity {
             // The stream is closed only on the success path.
             input.close();
             // 获取解析出来的数据
-            List<ProvinceBean> provinceList = handler.getProvinces();
+            List<ProvinceBean> provinceList = handler.getProvinceList();
             this.provinceNames = new String[provinceList.size()];
             for (int i = 0; i < provinceList.size(); i++) {
                 provinceNames[i] = provinceList.get(i).getName();
                 provinceNameByCode.put(provinceList.get(i).getCode(),
                         provinceList.get(i).getName());
-                List<CityBean> cityList = provinceList.get(i).getCities();
+                List<CityBean> cityList = provinceList.get(i).getCityList();
                 String[] cityNames = new String[cityList.size()];
                 for (int j = 0; j < cityList.size(); j++) {
                     cityNames[j] = cityList.get(j).getName();
                     cityNameByCode
                             .put(cityList.get(j).getCode(), cityList.get(j).getName());
                     List<DistrictBean> districtList = cityList.get(j)
-                            .getDistricts();
+                            .getDistrictList();
                     String[] distrinctNameArray = new String[districtList
                             .size()];
                     DistrictBean[] distrinctArray = new DistrictBean[districtList
@@ -331,14 +331,14 @@ public class PersonaldataActivity extends BaseTitleActivity {
                 try {
                     // The file is first read from the camera output path. If that fails, the
                     // content URI in the result is tried.
-                    bitmap = ImageUtil.decodeBitmap(filePath, 400);
+                    bitmap = ImageUtils.loadScaledBitmap(filePath, 400);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
                 if (bitmap == null) {
-                    String path = ImageUtil.getPathFromUri(this, data.getData());
+                    String path = ImageUtils.getFilePathFromUri(this, data.getData());
                     try {
-                        bitmap = ImageUtil.decodeBitmap(path, 400);
+                        bitmap = ImageUtils.loadScaledBitmap(path, 400);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -347,8 +347,8 @@ public class PersonaldataActivity extends BaseTitleActivity {
                 // The decoded bitmap is saved again under a generated name in the external cache,
                 // and that copy is uploaded rather than the source image.
                 String head = getExternalCacheDir().getAbsolutePath()
-                        + File.separator + FileUtil.generateFileName();
-                ImageUtil.saveBitmap(bitmap, head, this);
+                        + File.separator + FileNameGenerator.generateFileName();
+                ImageUtils.saveBitmap(bitmap, head, this);
                 File file = new File(head);
 
                 uploadHeadImage(file);
@@ -360,21 +360,21 @@ public class PersonaldataActivity extends BaseTitleActivity {
 
                 Bitmap b = null;
                 try {
-                    b = ImageUtil.decodeBitmap(path, 400);
+                    b = ImageUtils.loadScaledBitmap(path, 400);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (b == null) {
-                    String str = ImageUtil.getPathFromUri(this, data.getData());
+                    String str = ImageUtils.getFilePathFromUri(this, data.getData());
                     try {
-                        b = ImageUtil.decodeBitmap(str, 400);
+                        b = ImageUtils.loadScaledBitmap(str, 400);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 String photoPath = getExternalCacheDir().getAbsolutePath()
-                        + File.separator + FileUtil.generateFileName();
-                ImageUtil.saveBitmap(b, photoPath, this);
+                        + File.separator + FileNameGenerator.generateFileName();
+                ImageUtils.saveBitmap(b, photoPath, this);
                 File file1 = new File(photoPath);
                 uploadHeadImage(file1);
                 break;
@@ -393,7 +393,7 @@ public class PersonaldataActivity extends BaseTitleActivity {
         // This must run before the address lookup below, because provinceNameByCode and
         // cityNameByCode are filled only here.
         loadAreaData();
-        UserInfoEntity entity = UserInfoUtil.getUserInfo();
+        UserInfoEntity entity = UserSession.getUserInfo();
         userSex = entity.getUserSex();
         int provice = entity.getLocationProvince();
         int city = entity.getLocationCity();
@@ -433,7 +433,7 @@ public class PersonaldataActivity extends BaseTitleActivity {
         if (age > 0) {
             ageText.setText("" + age);
         }
-        ImageUtil.displayHeadImage(entity.getHeadSmallUrl(), headImage, entity.getUserSex());
+        ImageUtils.displayImageByType(entity.getHeadSmallUrl(), headImage, entity.getUserSex());
     }
 
 }

@@ -363,7 +363,7 @@ public class PersonaldataEditActivity extends BaseTitleActivity implements
 			AddressXmlHandler handler = new AddressXmlHandler();
 			parser.parse(input, handler);
 			input.close();
-			List<ProvinceBean> provinceList = handler.getDataList();
+			List<ProvinceBean> provinceList = handler.getProvinceList();
 			if (provinceList != null && !provinceList.isEmpty()) {
 				provinceName = provinceList.get(0).getName();
 				provinceCode = provinceList.get(0).getCode();

@@ -3,7 +3,7 @@ package com.nortanex.loveman.act;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.nortanex.R;
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.base.BaseActivity;
 import com.todddavies.components.progressbar.ProgressWheel;
 

@@ -1,11 +1,11 @@
 package com.nortanex.loveman.act.common;
 
-import com.nortanex.loveman.core.AppUrls;
-import com.nortanex.loveman.core.HttpMethod;
+import com.nortanex.loveman.json.BaseHttpRequest;
+import com.nortanex.loveman.json.HttpMethod;
 
 import net.tsz.afinal.http.MXRequestParams;
 
-public class GetNoticeCountRequest extends AppUrls<NoticeCountEntity> {
+public class GetNoticeCountRequest extends BaseHttpRequest<NoticeCountEntity> {
 
 	private String lTime = null;
 	private String sTime = null;

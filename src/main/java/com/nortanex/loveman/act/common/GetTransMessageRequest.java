@@ -1,11 +1,11 @@
 package com.nortanex.loveman.act.common;
 
-import com.nortanex.loveman.core.AppUrls;
-import com.nortanex.loveman.core.HttpMethod;
+import com.nortanex.loveman.json.BaseHttpRequest;
+import com.nortanex.loveman.json.HttpMethod;
 
 import net.tsz.afinal.http.MXRequestParams;
 
-public class GetTransMessageRequest extends AppUrls<TransPushResultEntity>{
+public class GetTransMessageRequest extends BaseHttpRequest<TransPushResultEntity>{
 
 	
 	@Override

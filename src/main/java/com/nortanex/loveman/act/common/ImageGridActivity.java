@@ -45,9 +45,9 @@ public class ImageGridActivity extends BaseTitleActivity {
 			args.putInt("MAX_FILE_COUNT", maxCount);
 			fragment.setArguments(args);
 			
-			FragmentTransaction ft = getSupportFragmentManager().a();
-			ft.a(R.id.mx_container, fragment, TAG);
-			ft.h();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.add(R.id.mx_container, fragment, TAG);
+			ft.commit();
 		}
 	}
 }

@@ -16,8 +16,8 @@ class AlipayPayRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		com.alipay.sdk.app.d alipay = new com.alipay.sdk.app.d(this.activity);
-		String result = alipay.a(this.payInfo);
+		com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(this.activity);
+		String result = alipay.pay(this.payInfo, true);
 		
 		// Hand the result back to the activity's handler
 		Message msg = new Message();

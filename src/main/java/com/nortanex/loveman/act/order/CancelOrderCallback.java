@@ -19,8 +19,8 @@ class CancelOrderCallback implements NetworkListener
 		this.owner.activity.hideLoading();
 		// The cached detail is updated locally, so the order must already be loaded. This lets the
 		// buttons refresh without reloading the order.
-		this.owner.activity.orderDetail.setOrderState(2);
-		this.owner.activity.orderDetail.setOrderStateCh("已付款");
+		this.owner.activity.orderDetail.setOrderState(5);
+		this.owner.activity.orderDetail.setOrderStateCh("关闭");
 		// The existing pay type is passed with status 5 to redraw the action buttons.
 		this.owner.activity.updateOrderActions(this.owner.activity.orderDetail.getPayType(),
 				5);

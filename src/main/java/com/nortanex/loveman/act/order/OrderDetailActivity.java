@@ -69,7 +69,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
 	@ViewInject(id = R.id.addressText)
 	TextView addressText;
 
-	com.d.a.b.h.a_2 wxApi;
+	com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
 	String orderCode = null;
 	ProductInfoAdapter productAdapter = null;
@@ -86,7 +86,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
 
 		Intent intent = new Intent(this, PaySuccessActivity.class);
 		intent.putExtra("ORDERID", orderDetail.getOrderInfoCode());
-		intent.putExtra("PAY_TYPE", 101);
+		intent.putExtra("PAY_TYPE", 100);
 		startActivityForResult(intent, REQUEST_CODE_PAY_SUCCESS);
 	}
 
@@ -137,7 +137,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
 				primaryButton.setText("  去支付  ");
 				primaryButton.setOnClickListener(new PayOrderClickListener(this));
 
-				secondaryButton.setOnClickListener(new PaymentClickListener(this));
+				secondaryButton.setOnClickListener(new ConfirmClickListener(this));
 				secondaryButton.setText("取消订单");
 				break;
 			case 2:
@@ -164,7 +164,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
 
 				bottomBarLayout.setVisibility(View.VISIBLE);
 				primaryButton.setOnClickListener(new ReceiptClickListener(this));
-				secondaryButton.setOnClickListener(new SecondaryActionClickListener(this));
+				secondaryButton.setOnClickListener(new TransportInfoClickListener(this));
 				break;
 			case 5:
 				bottomBarLayout.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
 		Intent intent = new Intent(this, PayFailedActivity.class);
 		intent.putExtra("ORDER_ID", orderDetail.getOrderInfoCode());
 		intent.putExtra("PAYWAY", orderDetail.getPayWay());
-		intent.putExtra("TOTAL_PRICE", orderDetail.getOrderTotalPrice());
+		intent.putExtra("TOTAL_PRICE", (int) orderDetail.getOrderTotalPrice());
 		startActivityForResult(intent, REQUEST_CODE_PAY_FAILED);
 	}
 
@@ -245,7 +245,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
 	}
 
 	private void payByWeixin() {
-		if (wxApi.c()) {
+		if (wxApi.isWXAppInstalled()) {
 			PayResultRequest request = new PayResultRequest();
 			request.setOrderInfoCode(orderDetail.getOrderInfoCode());
 			request.setNetworkListener(new WeChatPayDataCallback(this));
@@ -272,7 +272,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		wxApi = com.d.a.b.h.c.a(this, "YOUR_WECHAT_APP_ID");
+		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 		WXPayEntryActivity.setPayResultListener(new WeChatPayResultListener(this));
 
 		setContentView(R.layout.order_detail_layout);

@@ -76,7 +76,7 @@ class OrderDetailDataCallback implements NetworkListener
 			// 实际支付价格
 			this.activity.discountText.setText(String.format("￥%.2f", result.getOrderTotalPrice() / 100.0));
 			// Null is tested before the helper is called; either case shows 无.
-			if (result.getRemarks() == null || com.c.a.b.a.l.a(result.getRemarks()))
+			if (result.getRemarks() == null || android.text.TextUtils.isEmpty(result.getRemarks()))
 			{
 				this.activity.totalPriceText.setText("无");
 			}

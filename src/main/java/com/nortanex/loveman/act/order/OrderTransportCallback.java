@@ -22,7 +22,7 @@ class OrderTransportCallback implements DeliveryListener<OrderTransportResultEnt
 	@Override
 	public void onSuccess(OrderTransportResultEntity entity) {
 		activity.hideLoading();
-		activity.refreshLayout.f();
+		activity.refreshLayout.refreshComplete();
 
 		if (entity != null) {
 			activity.deliveryStateText.setText(entity.getDeliveryStateCh());

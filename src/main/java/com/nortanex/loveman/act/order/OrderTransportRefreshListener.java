@@ -1,9 +1,9 @@
 package com.nortanex.loveman.act.order;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
-class OrderTransportRefreshListener extends b_2
+class OrderTransportRefreshListener extends PtrDefaultHandler
 {
 	final OrderTransportInfoActivity activity;
 	
@@ -16,7 +16,7 @@ class OrderTransportRefreshListener extends b_2
 	 * Pull-to-refresh reloads the transport info; the frame argument is not used.
 	 */
 	@Override
-	public void a(PtrFrameLayout frame)
+	public void onRefreshBegin(PtrFrameLayout frame)
 	{
 		this.activity.loadTransportInfo();
 	}

@@ -1,0 +1,21 @@
+package com.nortanex.loveman.common;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/** 选中一个礼物后赠送按钮才可用。 */
+class GiftItemClickListener implements AdapterView.OnItemClickListener {
+	final GiveGiftActivity activity;
+
+	GiftItemClickListener(GiveGiftActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		activity.gift = activity.giftList.get(position);
+		activity.sendButton.setEnabled(true);
+		activity.hintView.setVisibility(View.VISIBLE);
+		activity.infoText.setText(activity.gift.getGiftName());
+	}
+}
