@@ -36,7 +36,7 @@ public class IMExitActivity extends BaseActivity {
 			// result leaves the cleared state in place.
 			if (result != null
 					&& !com.nortanex.loveman.util.FormatUtils.isEmpty(result
-							.getBaseCustomerId())) {
+							.getUserInfoId())) {
 				UserSession.setUserInfo(result);
 
 			}

@@ -134,7 +134,7 @@ public class CommonWebviewActivity extends BaseTitleActivity {
 				}
 				webView.loadUrl(lastUrl);
 			} else {
-				String userInfo = "?userId=";
+				String userInfo = lastUrl.contains("?") ? "&userId=" : "?userId=";
 				if (UserSession.isStandardUser()) {
 					userInfo +=  UserSession.getUserInfoId();
 					userInfo +=  "&sid=" + UserSession.getSid();
@@ -162,7 +162,7 @@ public class CommonWebviewActivity extends BaseTitleActivity {
 		int index = urlSource.indexOf(flag);
 		String leftPart = urlSource.substring(0, index);
 		String rightPart = urlSource.substring(index);
-		rightPart = rightPart.substring(rightPart.indexOf("&"));
+		rightPart = rightPart.contains("&") ? rightPart.substring(rightPart.indexOf("&")) : "";
 
 		if (UserSession.isStandardUser()) {
 			return leftPart + name + "=" + value + rightPart;
@@ -203,7 +203,7 @@ public class CommonWebviewActivity extends BaseTitleActivity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (isShopUrl(url) && !url.contains("userId")) {
-					String userInfo = "?userId=";
+					String userInfo = url.contains("?") ? "&userId=" : "?userId=";
 					if (UserSession.isStandardUser()) {
 						userInfo +=  UserSession.getUserInfoId();
 						userInfo +=  "&sid=" + UserSession.getSid();
@@ -245,7 +245,7 @@ public class CommonWebviewActivity extends BaseTitleActivity {
 						case 4: // 4：专题详情页
 							ForumActivityRequest request = new ForumActivityRequest();
 
-							request.setSectionId(webJumpEntity.getExternalId());
+							request.setActivityId(webJumpEntity.getExternalId());
 
 							request.setNetworkListener(new NetworkListener<ForumSectionItemEntity>() {
 
@@ -273,7 +273,7 @@ public class CommonWebviewActivity extends BaseTitleActivity {
 						case 5: // 5：帖子详情页
 							ActivityDetailRequest requestTemp = new ActivityDetailRequest();
 
-							requestTemp.setPostId(webJumpEntity.getExternalId());
+							requestTemp.setActivityId(webJumpEntity.getExternalId());
 
 							requestTemp.setNetworkListener(new NetworkListener<ForumPostItemEntity>() {
 

@@ -86,7 +86,7 @@ class OrderDetailDataCallback implements NetworkListener
 			}
 			this.activity.paidAmountText.setText(result.getCreateDate());
 			// 套餐列表
-			this.activity.productAdapter.setItems(result.getDataList());
+			this.activity.productAdapter.setProducts(result.getDataList());
 			// Without this notification the list keeps showing the previous rows.
 			this.activity.productAdapter.notifyDataSetChanged();
 			// 设置按钮 

@@ -19,16 +19,16 @@ class WeChatPayDataCallback implements NetworkListener
 		this.activity.hideLoading();
 		// Each field is copied from the server response; the request is only as good as those
 		// values.
-		com.d.a.b.g.a_2 request = new com.d.a.b.g.a_2();
-		request.c = result.getAppid();
-		request.d = result.getPartnerid();
-		request.e = result.getPrepayid();
-		request.f = result.getNoncestr();
-		request.g = result.getTimestamp();
-		request.h = result.getPackageStr();
-		request.i = result.getSign();
+		com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
+		request.appId = result.getAppid();
+		request.partnerId = result.getPartnerid();
+		request.prepayId = result.getPrepayid();
+		request.nonceStr = result.getNoncestr();
+		request.timeStamp = result.getTimestamp();
+		request.packageValue = result.getPackageStr();
+		request.sign = result.getSign();
 		// The request could not be handed over to WeChat
-		if (!this.activity.wxApi.a(request))
+		if (!this.activity.wxApi.sendReq(request))
 		{
 			// Loading is hidden a second time on this path.
 			this.activity.hideLoading();
