@@ -48,11 +48,11 @@ public class MyOrderActivity extends BaseTitleActivity {
 	boolean noMoreData = false;
 	OrderlistInfo selectedOrder = null;
 	boolean footerVisible = false;
-	Handler handler = new OrderPayHandler(this);
+	Handler payHandler = new OrderPayHandler(this);
 
 	/**
 	 * Marks the order paid (state 2) in the list, then opens the success screen. Its extra key
-	 * "ORDERID" differs from the "ORDER_ID" used by onPayFailed, so each must match its
+	 * "ORDERID" differs from the "ORDER_ID" used by openPayFailed, so each must match its
 	 * receiving screen.
 	 */
 	final void onPaySuccess() {
@@ -75,7 +75,7 @@ public class MyOrderActivity extends BaseTitleActivity {
 		thread.start();
 	}
 	
-	final void onPayFailed() {
+	final void openPayFailed() {
 		Intent intent = new Intent(MyOrderActivity.this, PayFailedActivity.class);
 		intent.putExtra("ORDER_ID", selectedOrder.getOrderInfoCode());	
 		intent.putExtra("PAYWAY", selectedOrder.getPayWay());		

@@ -48,7 +48,7 @@ class OrderPayHandler extends Handler
             {
                 activity.showToast("\u652F\u4ED8\u5931\u8D25");
             }
-            activity.onPayFailed();
+            activity.openPayFailed();
             break;
         }
     }

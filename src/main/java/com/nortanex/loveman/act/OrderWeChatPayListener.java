@@ -32,27 +32,27 @@ class OrderWeChatPayListener
 
         case -5: 
             activity.showToast("\u60A8\u5F53\u524D\u7684\u5FAE\u4FE1\u7248\u672C\u4E0D\u652F\u6301\u652F\u4ED8");
-            activity.onPayFailed();
+            activity.openPayFailed();
             break;
 
         case -4: 
             activity.showToast("\u6388\u6743\u5931\u8D25");
-            activity.onPayFailed();
+            activity.openPayFailed();
             break;
 
         case -3: 
             activity.showToast("\u53D1\u9001\u5931\u8D25");
-            activity.onPayFailed();
+            activity.openPayFailed();
             break;
 
         case -2: 
             activity.showToast("\u60A8\u53D6\u6D88\u4E86\u652F\u4ED8");
-            activity.onPayFailed();
+            activity.openPayFailed();
             break;
 
         case -1: 
             activity.showToast("\u8BF7\u8054\u7CFB\u5BA2\u670D");
-            activity.onPayFailed();
+            activity.openPayFailed();
             break;
         }
     }

@@ -2,7 +2,6 @@ package com.nortanex.loveman.common;
 
 import android.view.View;
 
-/** 返回：关闭礼物页，不带结果。 */
 class BackClickListener implements View.OnClickListener {
 	final GiveGiftActivity activity;
 

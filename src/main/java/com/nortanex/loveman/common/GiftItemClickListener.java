@@ -3,7 +3,6 @@ package com.nortanex.loveman.common;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** 选中一个礼物后赠送按钮才可用。 */
 class GiftItemClickListener implements AdapterView.OnItemClickListener {
 	final GiveGiftActivity activity;
 
@@ -16,6 +15,6 @@ class GiftItemClickListener implements AdapterView.OnItemClickListener {
 		activity.gift = activity.giftList.get(position);
 		activity.sendButton.setEnabled(true);
 		activity.hintView.setVisibility(View.VISIBLE);
-		activity.infoText.setText(activity.gift.getGiftName());
+		activity.infoText.setText(activity.gift.getGiftName() + "（" + activity.gift.getGoldMoney() + "金币）");
 	}
 }

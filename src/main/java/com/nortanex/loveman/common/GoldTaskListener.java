@@ -5,7 +5,6 @@ import com.nortanex.loveman.json.NetworkListener;
 
 import net.tsz.afinal.exception.HttpException;
 
-/** 金币信息到达后显示礼物页。 */
 class GoldTaskListener implements NetworkListener<GoldTaskResultEntity> {
 	final GiveGiftActivity activity;
 
@@ -16,16 +15,13 @@ class GoldTaskListener implements NetworkListener<GoldTaskResultEntity> {
 	@Override
 	public void onSuccess(GoldTaskResultEntity result) {
 		activity.hideLoading();
+		activity.giftCount = result.getUserGoldCount();
 		activity.initViews();
-		if (result != null) {
-			activity.infoText.setText("金币：" + result.getUserGoldCount());
-		}
 	}
 
 	@Override
-	public void onFailed(int failedCode, HttpException e, String msg) {
+	public void onFailed(int failedCode, HttpException arg0, String msg) {
 		activity.hideLoading();
-		activity.initViews();
 		activity.showToast(msg);
 	}
 }

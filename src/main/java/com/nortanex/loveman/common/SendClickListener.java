@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.nortanex.loveman.json.JsonUtils;
 
-/** 赠送：把选中的礼物（GIFT_ID、GIFT_ENTITY）作为结果返回。 */
 class SendClickListener implements View.OnClickListener {
 	final GiveGiftActivity activity;
 
@@ -16,12 +15,13 @@ class SendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.gift != null) {
-			Intent data = new Intent();
-			data.putExtra(GiveGiftActivity.giftIdKey, activity.gift.getGiftId());
-			data.putExtra(GiveGiftActivity.giftEntityKey, JsonUtils.toJson(activity.gift));
-			activity.setResult(Activity.RESULT_OK, data);
-			activity.finish();
+		if (activity.gift == null) {
+			return;
 		}
+		Intent data = new Intent();
+		data.putExtra(GiveGiftActivity.giftIdKey, activity.gift.getGiftId());
+		data.putExtra(GiveGiftActivity.giftEntityKey, JsonUtils.toJson(activity.gift));
+		activity.setResult(Activity.RESULT_OK, data);
+		activity.finish();
 	}
 }
