@@ -273,7 +273,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
 		super.onCreate(savedInstanceState);
 
 		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-		WXPayEntryActivity.setPayResultListener(new WeChatPayResultListener(this));
+		WXPayEntryActivity.setPayListener(new WeChatPayResultListener(this));
 
 		setContentView(R.layout.order_detail_layout);
 
