@@ -44,13 +44,11 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Favourites, profile, registration, address, web view and image picker against the stand-in. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest extends AppTestCase {
 
     static String text(Activity activity, int id) {
@@ -58,6 +56,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     static String image() throws Exception {
+        RuntimeEnvironment.getApplication().getExternalCacheDir().mkdirs();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -79,7 +78,7 @@ public class AccountJobsTest extends AppTestCase {
         MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.mycollect_gridview);
         waitUntil(() -> grid.getAdapter().getCount() - 1 == 2);
-        activity.findViewById(R.id.tv_title_right).performClick();
+        activity.findViewById(R.id.title_right_layout).performClick();
         activity.findViewById(R.id.select).performClick();
         activity.findViewById(R.id.delete_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_first_button).performClick();
@@ -100,7 +99,7 @@ public class AccountJobsTest extends AppTestCase {
         ((WheelView) ageEdit.findViewById(R.id.passport)).setCurrentItem(40);
         String age = text(ageEdit, R.id.birthdaytext);
         assertFalse(age.isEmpty());
-        ageEdit.findViewById(R.id.tv_title_right).performClick();
+        ageEdit.findViewById(R.id.title_right_layout).performClick();
         shadowOf(profile).receiveResult(ageIntent, Activity.RESULT_OK, shadowOf(ageEdit).getResultIntent());
         waitUntil(() -> user.age == Integer.parseInt(age));
         assertEquals(age, text(profile, R.id.ageText));
@@ -111,7 +110,7 @@ public class AccountJobsTest extends AppTestCase {
         ((WheelView) areaEdit.findViewById(R.id.passport)).setCurrentItem(2);
         ((WheelView) areaEdit.findViewById(R.id.idcard)).setCurrentItem(1);
         assertEquals("广东省深圳市", text(areaEdit, R.id.adressEdittxt));
-        areaEdit.findViewById(R.id.tv_title_right).performClick();
+        areaEdit.findViewById(R.id.title_right_layout).performClick();
         shadowOf(profile).receiveResult(areaIntent, Activity.RESULT_OK, shadowOf(areaEdit).getResultIntent());
         waitUntil(() -> user.locationCity == 440300);
         assertEquals(440000, user.locationProvince);
@@ -149,13 +148,13 @@ public class AccountJobsTest extends AppTestCase {
         AddressEditActivity activity = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.phone_edit_text)).setText("13900000014");
         ((EditText) activity.findViewById(R.id.address_edit_text)).setText("天河路1号");
-        activity.findViewById(R.id.tv_title_right).performClick();
+        activity.findViewById(R.id.title_right_layout).performClick();
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         ((EditText) activity.findViewById(R.id.name_edit_text)).setText("李四");
         ((EditText) activity.findViewById(R.id.phone_edit_text)).setText("");
-        activity.findViewById(R.id.tv_title_right).performClick();
+        activity.findViewById(R.id.title_right_layout).performClick();
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.phone_edit_text)).setText("13900000014");
@@ -163,7 +162,7 @@ public class AccountJobsTest extends AppTestCase {
         ((WheelView) activity.findViewById(R.id.city)).setCurrentItem(0);
         ((WheelView) activity.findViewById(R.id.ida)).setCurrentItem(1);
         assertEquals("广东省广州市天河区", text(activity, R.id.region_edit_text));
-        activity.findViewById(R.id.tv_title_right).performClick();
+        activity.findViewById(R.id.title_right_layout).performClick();
         assertTrue(activity.isFinishing());
         assertEquals("440106", AppPrefs.getDistrictCode());
 
@@ -207,14 +206,14 @@ public class AccountJobsTest extends AppTestCase {
         GridView grid = (GridView) ((ViewGroup) many.findViewById(R.id.mx_container)).getChildAt(0);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        many.findViewById(R.id.tv_title_right).performClick();
+        many.findViewById(R.id.title_right_layout).performClick();
         String[] paths = JsonUtils.fromJson(shadowOf(many).getResultIntent().getStringExtra("paths"), String[].class);
         assertEquals(2, paths.length);
 
         ImageGridActivity one = Robolectric.buildActivity(ImageGridActivity.class).setup().get();
         GridView single = (GridView) ((ViewGroup) one.findViewById(R.id.mx_container)).getChildAt(0);
         single.performItemClick(single.getAdapter().getView(1, null, single), 1, 1);
-        one.findViewById(R.id.tv_title_right).performClick();
+        one.findViewById(R.id.title_right_layout).performClick();
         assertNotNull(shadowOf(one).getResultIntent());
         assertEquals("/sdcard/b.jpg", shadowOf(one).getResultIntent().getStringExtra("path"));
     }

@@ -159,7 +159,7 @@ public class OrdersJobsTest extends AppTestCase {
 
         WriteAssessActivity writer = Robolectric.buildActivity(WriteAssessActivity.class, write).setup().get();
         ((EditText) writer.findViewById(R.id.assess_content)).setText("很好用");
-        writer.findViewById(R.id.tv_title_right).performClick();
+        writer.findViewById(R.id.title_right_layout).performClick();
         waitUntil(writer::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         shadowOf(goods).receiveResult(write, android.app.Activity.RESULT_OK, null);
