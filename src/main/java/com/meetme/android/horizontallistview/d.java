@@ -3,6 +3,7 @@ package com.meetme.android.horizontallistview;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 class d extends
@@ -49,8 +50,8 @@ class d extends
 	public boolean onScroll(MotionEvent event1,
 			MotionEvent event2, float distanceX, float distanceY) {
 
-		HorizontalListView.access$900(a, true);
-		HorizontalListView.access$800(a, h.SCROLL_STATE_TOUCH_SCROLL);
+		a.requestParentListViewToNotInterceptTouchEvents(true);
+		a.setCurrentScrollState(AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
 
 		a.k();
 		a.d += (int) distanceX;

@@ -22,8 +22,8 @@ class AllPostsLoadCallback implements NetworkListener {
      */
     public void onPostsLoaded(ForumPostsListDataEntity entity) {
         this.fragment.hideLoading2();
-        if (this.fragment.refreshLayout.e()) {
-            this.fragment.refreshLayout.f();
+        if (this.fragment.refreshLayout.isRefreshing()) {
+            this.fragment.refreshLayout.refreshComplete();
         }
         this.fragment.loading = false;
         this.fragment.setLoadingVisible();
@@ -70,11 +70,11 @@ class AllPostsLoadCallback implements NetworkListener {
     @Override
     public void onFailed(int code, HttpException ex, String msg) {
         this.fragment.loading = false;
-        this.fragment.refreshLayout.f();
+        this.fragment.refreshLayout.refreshComplete();
         this.fragment.hideLoading2();
         this.fragment.setLoadingVisible();
-        if (this.fragment.refreshLayout.e()) {
-            this.fragment.refreshLayout.f();
+        if (this.fragment.refreshLayout.isRefreshing()) {
+            this.fragment.refreshLayout.refreshComplete();
         }
         // Cleared so that the next page load after a failed refresh appends instead of wiping the
         // lists.

@@ -22,7 +22,7 @@ class BestPostsLoadCallback implements NetworkListener<ForumPostItemEntity[]> {
     public void onBestPostsLoaded(ForumPostItemEntity[] posts) {
         this.fragment.hideLoading2();
         this.fragment.loading = false;
-        this.fragment.refreshLayout.f();
+        this.fragment.refreshLayout.refreshComplete();
         this.fragment.setLoadingVisible();
         if (posts != null) {
             if (this.fragment.loadingMore) {
@@ -53,7 +53,7 @@ class BestPostsLoadCallback implements NetworkListener<ForumPostItemEntity[]> {
     @Override
     public void onFailed(int code, HttpException ex, String msg) {
         this.fragment.hideLoading2();
-        this.fragment.refreshLayout.f();
+        this.fragment.refreshLayout.refreshComplete();
         this.fragment.loading = false;
         this.fragment.setLoadingVisible();
         // Cleared so that a failed refresh does not make the next page load wipe the list.
@@ -62,7 +62,7 @@ class BestPostsLoadCallback implements NetworkListener<ForumPostItemEntity[]> {
     }
 
     @Override
-    public void onSuccess(Object entity) {
-        onBestPostsLoaded((ForumPostItemEntity[]) entity);
+    public void onSuccess(ForumPostItemEntity[] entity) {
+        onBestPostsLoaded(entity);
     }
 }

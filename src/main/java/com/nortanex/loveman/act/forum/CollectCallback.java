@@ -25,7 +25,7 @@ class CollectCallback implements NetworkListener {
     public void onCollectSuccess(String response) {
         activity.liked = true;
         activity.hideLoading();
-        activity.setRightIcon(R.drawable.cur_user_item_love);
+        activity.setRightIcon(R.drawable.icon_forum_post_prisedto);
         activity.showToast("收藏成功");
     }
 

@@ -27,7 +27,7 @@ class CommentLoadListener implements NetworkListener {
     public void handleCommentData(ForumCommentDataEntity entity) {
         activity.hideLoading();
         // 停止下拉刷新
-        activity.refreshLayout.f();
+        activity.refreshLayout.refreshComplete();
         activity.loading = false;
         activity.setLoadingVisible();
         // 如果更新了数据
@@ -83,7 +83,7 @@ class CommentLoadListener implements NetworkListener {
         activity.hideLoading();
         activity.showToast(strinfo);
         // 停止下拉刷新
-        activity.refreshLayout.f();
+        activity.refreshLayout.refreshComplete();
         activity.loading = false;
         activity.setLoadingVisible();
         // Cleared so the next successful load appends instead of clearing the list.

@@ -22,9 +22,9 @@ public class ForumActivity extends BaseActivity {
 		paras.putInt("SHOW_BACK", 1);
 		forumFragment.setArguments(paras);
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-				.a();
-		fragmentTransaction.a(R.id.bbs_main_fragment_container, forumFragment);
+				.beginTransaction();
+		fragmentTransaction.add(R.id.bbs_main_fragment_container, forumFragment);
 		
-		fragmentTransaction.i();
+		fragmentTransaction.commit();
 	}
 }

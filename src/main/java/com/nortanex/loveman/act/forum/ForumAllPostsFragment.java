@@ -50,7 +50,7 @@ public class ForumAllPostsFragment extends BaseFragment {
     @ViewInject(id = R.id.post_section_subtitle)
     private TextView subtitleView;
 
-    @ViewInject(id = 2131362143)
+    @ViewInject(id = R.id.pull_allforumposts_refresh)
     PtrClassicFrameLayout refreshLayout;
 
     View rootView;
@@ -104,7 +104,7 @@ public class ForumAllPostsFragment extends BaseFragment {
         // the cached view is taken off its old parent first, because a View that still has a
         // parent cannot be added to another one.
         if (rootView == null) {
-            rootView = inflater.inflate(2130968665, null);
+            rootView = inflater.inflate(R.layout.fragment_forum_posts, null);
             View headerContainer = inflater.inflate(R.layout.section_list_head, null);
 
             // Injection runs on each inflated tree in turn, since the injected fields are spread
@@ -235,7 +235,7 @@ public class ForumAllPostsFragment extends BaseFragment {
             loading = true;
             setLoadingVisible();
             request.setNetworkListener(new AllPostsLoadCallback(this));
-            showLoading();
+            showLoading2();
             request.getDataFromServer();
         }
     }

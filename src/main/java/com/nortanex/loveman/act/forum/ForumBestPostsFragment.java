@@ -31,7 +31,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
 public class ForumBestPostsFragment extends BaseFragment {
     public static final String SECTION_ENTITY_KEY = "SECTION_ENTITY";
 
-    @ViewInject(id = 2131362143)
+    @ViewInject(id = R.id.pull_allforumposts_refresh)
     PtrClassicFrameLayout refreshLayout;
 
     @ViewInject(id = R.id.post_list)
@@ -80,7 +80,7 @@ public class ForumBestPostsFragment extends BaseFragment {
         // Inflate and wire only once. Later calls detach the cached rootView from its old parent
         // so it can be attached again.
         if (rootView == null) {
-            rootView = inflater.inflate(2130968665, null);
+            rootView = inflater.inflate(R.layout.fragment_forum_posts, null);
 
             FinalActivity.initInjectedView(this, rootView);
             loadingView = LayoutInflater.from(getActivity()).inflate(R.layout.loading_layout, null);
@@ -161,7 +161,7 @@ public class ForumBestPostsFragment extends BaseFragment {
             loading = true;
             setLoadingVisible();
             request.setNetworkListener(new BestPostsLoadCallback(this));
-            showLoading();
+            showLoading2();
             request.getDataFromServer();
         }
     }

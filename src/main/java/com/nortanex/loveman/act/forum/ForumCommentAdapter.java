@@ -145,7 +145,7 @@ public class ForumCommentAdapter extends BaseAdapter {
         }
 
         holder.contentView.setText(entity.getContent());
-        holder.timeView.setText(FormatUtils.getDefaultTimeText(entity.getCreateTime()));
+        holder.timeView.setText(FormatUtils.formatRelativeTime(entity.getCreateTime()));
         // Must be reset on every bind because recycled rows carry an older position.
         holder.replyButton.setTag(position);
         // The last row hides its divider. Every other row shows it again in case it was recycled

@@ -118,7 +118,7 @@ public class ForumPostAdapter extends BaseAdapter {
 
         ImageUtils.displayThumbnail(entity.getAvatarUrl(), holder.avatarView);
         holder.likeView.setText(entity.getNickName());
-        holder.replyCountView.setText(FormatUtils.getDefaultTimeText(entity.getCreateTime()));
+        holder.replyCountView.setText(FormatUtils.formatRelativeTime(entity.getCreateTime()));
         // Concatenation turns the count into text. Passing the int itself to setText would be read
         // as a resource id.
         holder.statusView.setText(entity.getCommentCount() + "");

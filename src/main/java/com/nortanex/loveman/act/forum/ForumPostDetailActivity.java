@@ -77,7 +77,7 @@ public class ForumPostDetailActivity extends BaseTitleActivity {
     @ViewInject(id = R.id.send_button)
     private TextView sendView;
 
-    @ViewInject(id = 2131362009)
+    @ViewInject(id = R.id.pull_postdetail_refresh)
     PtrClassicFrameLayout refreshLayout;
 
     @ViewInject(id = R.id.loading_view1)
@@ -187,7 +187,7 @@ public class ForumPostDetailActivity extends BaseTitleActivity {
             UnlikePostRequest request = new UnlikePostRequest();
             request.setPostId(postEntity.getId());
             request.setUserId(UserSession.getUserInfoId());
-            request.setNetworkListener(new CancelFavoriteCallback(this));
+            request.setNetworkListener(new CancelFavoriteListener(this));
             showLoading();
             request.getDataFromServer();
         } else {
@@ -218,7 +218,7 @@ public class ForumPostDetailActivity extends BaseTitleActivity {
             // loading is set before setLoadingVisible so the indicators appear for this request.
             loading = true;
             setLoadingVisible();
-            comentsRequest.setNetworkListener(new CommentDataCallback(this));
+            comentsRequest.setNetworkListener(new CommentLoadListener(this));
             showLoading();
             comentsRequest.getDataFromServer();
         }
@@ -243,7 +243,7 @@ public class ForumPostDetailActivity extends BaseTitleActivity {
             ForumPostStatusRequest request = new ForumPostStatusRequest();
             request.setPostId(postEntity.getId());
             request.setUserId(UserSession.getUserInfoId());
-            request.setNetworkListener(new FavoriteStatusCallback(this));
+            request.setNetworkListener(new FavoriteStatusListener(this));
             request.getDataFromServer();
         }
     }

@@ -78,7 +78,7 @@ public class ForumPostListActivity extends BaseActivity implements View.OnClickL
         sectionEntity = JsonUtils.fromJson(sectionStr, ForumSectionItemEntity.class);
         pager.setAdapter(new PostListPagerAdapter(this, getSupportFragmentManager()));
         // registers the page change listener on the pager
-        pager.a(new PostListPageChangeListener(this));
+        pager.addOnPageChangeListener(new PostListPageChangeListener(this));
         publishButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         allTab.setOnClickListener(this);

@@ -322,7 +322,7 @@ public class ForumPostPublishActivity extends BaseTitleActivity {
         photoAdapter.setPhotos(photoList);
         photoListView.setAdapter(photoAdapter);
         photoListView.setOnItemClickListener(new PublishItemClickListener(this));
-        photoAdapter.setPhotoRemoveListener(new PublishPhotoRemoveListener(this));
+        photoAdapter.setRemoveListener(new PublishPhotoRemoveListener(this));
         // 首次打开发贴页面时，引导
         if (isFirstLaunch()) {
             // The flag is written before the guide starts, so the guide is shown only once.

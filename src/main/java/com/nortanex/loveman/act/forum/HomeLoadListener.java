@@ -2,6 +2,7 @@ package com.nortanex.loveman.act.forum;
 
 import android.view.View;
 
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.forum.entity.ForumSectionItemEntity;
 import com.nortanex.loveman.act.forum.entity.ForumnMainDataEntity;
 import com.nortanex.loveman.act.home.entity.BannerItemEntity;
@@ -25,7 +26,7 @@ class HomeLoadListener implements NetworkListener {
 		forumFragment.hideLoading2();
 		
 		if(forumFragment.refreshLayout.isRefreshing()) {
-			forumFragment.refreshLayout.finishRefresh();
+			forumFragment.refreshLayout.refreshComplete();
 		}
 		
 		if(data != null) {
@@ -80,7 +81,7 @@ class HomeLoadListener implements NetworkListener {
 			
 			// The banner is rebuilt on each load and auto-turns every 10000 ms.
 			forumFragment.banner.setPages(new MainForumBannerHolderCreator(this), forumFragment.bannerList)
-			.setPageIndicator(new int[] { 2130837699, 2130837703 })
+			.setPageIndicator(new int[] { R.drawable.banner_dot_normal, R.drawable.banner_dot_focused })
 			.startTurning(10000L);
 		}
 	}
@@ -91,7 +92,7 @@ class HomeLoadListener implements NetworkListener {
 		forumFragment.showToast2(errorMsg);
 		
 		if(forumFragment.refreshLayout.isRefreshing()) {
-			forumFragment.refreshLayout.finishRefresh();
+			forumFragment.refreshLayout.refreshComplete();
 		}
 	}
 

@@ -53,7 +53,7 @@ public class MainForumFragment extends BaseFragment
     @ViewInject(id = R.id.main_forum_section_header_iv)
     ImageView headerImage;
 
-    @ViewInject(id = 2131362161)
+    @ViewInject(id = R.id.pull_mainforum_refresh)
     PtrClassicFrameLayout refreshLayout;
 
     List<BannerItemEntity> bannerList = new ArrayList<BannerItemEntity>();
@@ -90,15 +90,15 @@ public class MainForumFragment extends BaseFragment
     }
 
     /**
-     * Banner types 2 and 9 load data through a request before opening anything. Type 4 opens a web
+     * Banner types 2 (post) and 9 (section) load data through a request before opening anything. Type 4 opens a web
      * page, and type 11 opens the song album. Any other type shows a toast asking the user to
      * upgrade.
      */
-    private void handleBannerClick(BannerItemEntity entity)
+    void handleBannerClick(BannerItemEntity entity)
     {
         switch (entity.getBaseActivityType())
         {
-            case 2:
+            case 9:
                 // 加载论坛活动
                 ForumActivityRequest forumActivityRequest = new ForumActivityRequest();
                 forumActivityRequest.setActivityId(entity.getBaseActivityId());
@@ -133,7 +133,7 @@ public class MainForumFragment extends BaseFragment
                     ueReq.getDataFromServer();
                 }
                 break;
-            case 9:
+            case 2:
                 // 加载活动详情
                 ActivityDetailRequest activityDetailRequest = new ActivityDetailRequest();
                 activityDetailRequest.setActivityId(entity.getBaseActivityId());

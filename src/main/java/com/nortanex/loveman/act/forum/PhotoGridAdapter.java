@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.FinalActivity;
 import com.nortanex.loveman.act.common.PhotoItemEntity;
 import com.nortanex.loveman.util.ImageUtils;
@@ -64,7 +65,7 @@ public class PhotoGridAdapter extends BaseAdapter implements ListAdapter {
 		PhotoGridViewHolder holder = null;
 		
 		if(convertView == null) {
-			convertView = LayoutInflater.from(viewGroup.getContext()).inflate(2130968718, null);
+			convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_publish_photo, null);
 			holder = new PhotoGridViewHolder(this);
 			
 			FinalActivity.initInjectedView(holder, convertView);
@@ -82,7 +83,7 @@ public class PhotoGridAdapter extends BaseAdapter implements ListAdapter {
 		// row's state.
 		if(position == 0) {
 			holder.placeholderView.setVisibility(View.VISIBLE);
-			holder.photoImage.setImageResource(2130837687);
+			holder.photoImage.setImageResource(R.drawable.icon_add_photo);
 			holder.deleteButton.setVisibility(View.INVISIBLE);
 		} else {
 			PhotoItemEntity photo = getPhoto(position);

@@ -1,8 +1,8 @@
 package com.nortanex.loveman.act.forum;
 
-import android.support.v4.view.ev;
+import android.support.v4.view.ViewPager;
 
-class PostListPageChangeListener implements ev {
+class PostListPageChangeListener implements ViewPager.OnPageChangeListener {
 	final ForumPostListActivity activity;
 
 	PostListPageChangeListener(ForumPostListActivity activity) {
@@ -10,19 +10,19 @@ class PostListPageChangeListener implements ev {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Records the swiped-to page so updateTabs can highlight the matching tab.
 		this.activity.currentTab = position;
 		this.activity.updateTabs();
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 }

@@ -2,27 +2,27 @@ package com.nortanex.loveman.act.forum;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.bu;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.nortanex.loveman.json.JsonUtils;
 
-class PostListPagerAdapter extends bu {
+class PostListPagerAdapter extends FragmentPagerAdapter {
 	final ForumPostListActivity activity;
 
 	public PostListPagerAdapter(ForumPostListActivity activity,
-			android.support.v4.app.bg m) {
+			android.support.v4.app.FragmentManager m) {
 		super(m);
 		this.activity = activity;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Two pages: all posts and best posts. Positions must be 0 or 1.
 		return 2;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment frag = null;
 		Bundle b = new Bundle();
 		switch (position) {

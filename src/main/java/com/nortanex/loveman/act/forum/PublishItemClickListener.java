@@ -18,9 +18,9 @@ class PublishItemClickListener implements AdapterView.OnItemClickListener {
 		// Only position 0, the placeholder add slot, opens the source picker. Taps on real photos
 		// do nothing here.
 		if (position == 0) {
-			ActionSheet.a(this.activity, this.activity.getSupportFragmentManager())
-					.a("取消").a("拍照", "相册").b()
-					.a(new PublishSourceSheetListener(this));
+			ActionSheet.createBuilder(this.activity, this.activity.getSupportFragmentManager())
+					.setCancelButtonTitle("取消").setOtherButtonTitles("拍照", "相册").show()
+					.setActionSheetListener(new PublishSourceSheetListener(this));
 		}
 
 	}

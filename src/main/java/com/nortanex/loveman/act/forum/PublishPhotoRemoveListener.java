@@ -17,7 +17,7 @@ class PublishPhotoRemoveListener implements com.nortanex.loveman.act.forum.Photo
 	}
 
 	@Override
-	public void onPhotoRemove(PhotoItemEntity pie) {
+	public void onRemove(PhotoItemEntity pie) {
 		this.activity.photoList.remove(pie);
 		// localUrl must be non-null, so the placeholder must never be passed here. The deleted
 		// file is the cache copy or camera capture that the entry points to.

@@ -2,7 +2,7 @@ package com.nortanex.loveman.act.forum;
 
 import com.baoyz.actionsheet.ActionSheet;
 
-class PublishSourceSheetListener implements com.baoyz.actionsheet.b {
+class PublishSourceSheetListener implements ActionSheet.ActionSheetListener {
 	final PublishItemClickListener parent;
 
 	PublishSourceSheetListener(PublishItemClickListener parent) {
@@ -10,12 +10,12 @@ class PublishSourceSheetListener implements com.baoyz.actionsheet.b {
 	}
 
 	@Override
-	public void a(ActionSheet actionSheet, boolean isCancel) {
+	public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
 	}
 
 	@Override
-	public void a(ActionSheet actionSheet, final int index) {
+	public void onOtherButtonClick(ActionSheet actionSheet, final int index) {
 		// The indexes follow the button order given in PublishItemClickListener: 0 is camera, 1 is
 		// album.
 		switch (index) {

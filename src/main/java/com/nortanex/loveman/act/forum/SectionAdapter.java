@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.FinalActivity;
 import com.nortanex.loveman.act.forum.entity.ForumSectionItemEntity;
 import com.nortanex.loveman.util.ImageUtils;
@@ -51,7 +52,7 @@ public class SectionAdapter extends BaseAdapter {
 		SectionViewHolder holder = null;
 		
 		if(convertView == null) {
-			convertView = LayoutInflater.from(viewGroup.getContext()).inflate(2130968709, null);
+			convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_forum_section, null);
 			holder = new SectionViewHolder(this);
 			FinalActivity.initInjectedView(holder, convertView);
 			convertView.setTag(holder);

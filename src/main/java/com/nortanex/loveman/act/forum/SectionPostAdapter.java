@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.FinalActivity;
 import com.nortanex.loveman.act.forum.entity.ForumPostItemEntity;
 
@@ -51,7 +52,7 @@ public class SectionPostAdapter extends BaseAdapter {
 		SectionPostViewHolder holder = null;
 		
 		if(convertView == null) {
-			convertView = LayoutInflater.from(viewGroup.getContext()).inflate(2130968724, null);
+			convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_section_top_post, null);
 			holder = new SectionPostViewHolder(this);
 			FinalActivity.initInjectedView(holder, convertView);
 			convertView.setTag(holder);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.FinalActivity;
 import com.nortanex.loveman.act.forum.entity.ForumPostItemEntity;
 import com.nortanex.loveman.util.DateUtils;
@@ -37,7 +38,7 @@ public class ForumPostAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         ForumPostViewHolder viewHolder;
         if (view == null) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2130968712, null);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_my_post, null);
             viewHolder = new ForumPostViewHolder(this);
             FinalActivity.initInjectedView(viewHolder, view);
             view.setTag(viewHolder);

@@ -20,7 +20,7 @@ class ForumPostsCallback implements NetworkListener<ForumPostItemEntity[]> {
 
     fragment.isLoading = false;
     fragment.updateFooterVisibility();
-    fragment.refreshLayout.f();
+    fragment.refreshLayout.refreshComplete();
     // A refresh drops the old posts and restarts the count. Start counts pages received: 0, then 1
     // after the first page, 2 after the next.
     if (fragment.isRefreshing) {
@@ -58,7 +58,7 @@ class ForumPostsCallback implements NetworkListener<ForumPostItemEntity[]> {
 
     fragment.isLoading = false;
     fragment.updateFooterVisibility();
-    fragment.refreshLayout.f();
+    fragment.refreshLayout.refreshComplete();
   }
 
   @Override

@@ -26,7 +26,7 @@ class ForumRefreshHandler implements PtrHandler {
   public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
     // Pull-to-refresh is allowed only when the content can be pulled down, as PtrDefaultHandler
     // checks.
-    return PtrDefaultHandler.checkContentCanBePullDown(frame, content, header);
+    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
   }
 
 }

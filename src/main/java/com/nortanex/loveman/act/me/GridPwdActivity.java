@@ -92,12 +92,12 @@ public class GridPwdActivity extends BaseTitleActivity
 	}
 
 	/**
-	 * 拦截返回键按下事件，其余按键事件不再分发
+	 * 拦截返回键按下事件，其余按键事件照常分发（输入法的删除键等）
 	 */
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event)
 	{
-		return (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN);
+		return (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) || super.dispatchKeyEvent(event);
 	}
 
 	final void onPasswordEntered(String password)
@@ -115,7 +115,7 @@ public class GridPwdActivity extends BaseTitleActivity
 		case MODE_CONFIRM:
 			if (pwd.equals(password))
 			{
-				application.savePrivatePwd(password);
+				application.savePassword(password);
 				this.setResult(Activity.RESULT_OK);
 				finish();
 			}
@@ -126,7 +126,7 @@ public class GridPwdActivity extends BaseTitleActivity
 			break;
 		case MODE_VERIFY:
 		{
-			String spwd = application.getPrivatePwd();
+			String spwd = application.getSavedPassword();
 			if (spwd != null && spwd.equals(password))
 			{
 				this.setResult(Activity.RESULT_OK);

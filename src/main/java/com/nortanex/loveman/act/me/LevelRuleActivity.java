@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.base.BaseTitleActivity;
-import com.nortanex.loveman.net.AppUrls;
+import com.nortanex.loveman.json.BaseHttpRequest;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -31,6 +31,6 @@ public class LevelRuleActivity extends BaseTitleActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // A fixed path is appended to BUSINESS_BASE_URL, so a base ending in a slash yields a
         // double slash.
-        webView.loadUrl(AppUrls.BUSINESS_BASE_URL + "/veb-server/growthRule.html");
+        webView.loadUrl(BaseHttpRequest.BUSINESS_BASE_URL + "/veb-server/growthRule.html");
     }
 }

@@ -16,7 +16,7 @@ class MarkPostCallback implements NetworkListener<ForumPostItemEntity[]> {
         this.fragment.hideLoading2();
         this.fragment.isLoading = false;
         this.fragment.updateFooterVisibility();
-        this.fragment.refreshLayout.onRefreshComplete();
+        this.fragment.refreshLayout.refreshComplete();
         // A pull-to-refresh starts the list over from the first page
         if (this.fragment.isRefreshing) {
             this.fragment.isRefreshing = false;
@@ -44,12 +44,12 @@ class MarkPostCallback implements NetworkListener<ForumPostItemEntity[]> {
         this.fragment.showToast2(err);
         this.fragment.isLoading = false;
         this.fragment.updateFooterVisibility();
-        this.fragment.refreshLayout.onRefreshComplete();
+        this.fragment.refreshLayout.refreshComplete();
         this.fragment.isRefreshing = false;
     }
 
     @Override
-    public void onSuccess(Object o) {
-        onPostsLoaded((ForumPostItemEntity[]) o);
+    public void onSuccess(ForumPostItemEntity[] o) {
+        onPostsLoaded(o);
     }
 }

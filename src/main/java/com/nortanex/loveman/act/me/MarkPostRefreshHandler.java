@@ -24,7 +24,7 @@ class MarkPostRefreshHandler implements PtrHandler {
   @Override
   public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
     // Pull-to-refresh starts only when the list can be pulled down, as PtrDefaultHandler checks.
-    return PtrDefaultHandler.checkContentCanBePullDown(frame, content, header);
+    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
   }
 
 }

@@ -23,8 +23,9 @@ import com.nortanex.loveman.util.AppConfig;
 import com.nortanex.loveman.util.ImageUtils;
 import com.nortanex.loveman.util.UserSession;
 import com.nortanex.loveman.util.UpdateManager;
-import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.io.File;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -147,7 +148,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
   @ViewInject(id = R.id.fragment_me_about_item)
   private View aboutItem;
 
-  Handler handler = new MeFragmentHandler(this);
+  Handler refreshHandler = new RefreshHandler(this);
 
   /**
    * 更新登录信息
@@ -169,7 +170,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     // The gesture toggle is read from stored state on every refresh, logged in or not.
-    gesturePwdToggle.setSelected(PluginDownloadListener.isGesturePwdEnabled());
+    gesturePwdToggle.setSelected(application.hasSavedPassword());
     updateCacheSize();
   }
 
@@ -177,10 +178,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
    * 更新缓存大小
    */
   final void updateCacheSize() {
-    // The cast requires ImageLoader's disk cache to be a BaseDiskCache; any other implementation
-    // throws ClassCastException. The size is an int count of bytes.
-    int totalSize = ((BaseDiskCache) ImageLoader.getInstance().getDiskCache())
-        .getTotalSize();
+    // The size is an int count of bytes: the sum of the files in ImageLoader's disk cache directory.
+    int totalSize = 0;
+    File[] cachedFiles = ImageLoader.getInstance().getDiskCache().getDirectory().listFiles();
+    if (cachedFiles != null) {
+      for (File cachedFile : cachedFiles) {
+        totalSize += (int) cachedFile.length();
+      }
+    }
     String sizeText;
     // Binary units, e.g. 524288 gives "512.0K" and 3145728 gives "3.0M". An int peaks just under 2
     // GiB, so the G branch shows at most "2.0G". The decimal separator follows the default locale.
@@ -249,7 +254,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
       switch (requestCode) {
       case REQUEST_GRID_PWD:
         gesturePwdToggle.setSelected(!gesturePwdToggle.isSelected());
-        PluginDownloadListener.clearGesturePwd();
+        application.clearPassword();
         break;
       }
     }

@@ -98,7 +98,7 @@ public class MyForumPostsActivity extends BaseActivity implements
     // MyForumPostsPagerAdapter supplies the two pages, index 0 and 1, matching the two tabs.
     pager.setAdapter(new MyForumPostsPagerAdapter(this,
         getSupportFragmentManager()));
-    pager.a(new MyPostsPageListener(this));
+    pager.addOnPageChangeListener(new MyPostsPageListener(this));
 
     backButton.setOnClickListener(this);
     myPostsTab.setOnClickListener(this);

@@ -2,20 +2,20 @@ package com.nortanex.loveman.act.me;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.bg;
-import android.support.v4.app.bu;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class MyForumPostsPagerAdapter extends bu {
+class MyForumPostsPagerAdapter extends FragmentPagerAdapter {
 
 	final MyForumPostsActivity activity;
 
-	public MyForumPostsPagerAdapter(MyForumPostsActivity activity, bg fm) {
+	public MyForumPostsPagerAdapter(MyForumPostsActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	@Override
-	public Fragment a(final int position) {
+	public Fragment getItem(final int position) {
 		Fragment fragment = null;
 		Bundle args = new Bundle();
 		switch (position) {
@@ -31,7 +31,7 @@ class MyForumPostsPagerAdapter extends bu {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 2;
 	}
 }

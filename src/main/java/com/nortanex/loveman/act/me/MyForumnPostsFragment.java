@@ -42,7 +42,7 @@ public class MyForumnPostsFragment extends BaseFragment {
   /** Footer */
   private View footerView;
   /** Post适配器 */
-  MyPostsAdapter postAdapter = null;
+  ForumPostAdapter postAdapter = null;
   /** 帖子列表 */
   List<ForumPostItemEntity> posts = new ArrayList<ForumPostItemEntity>();
   /** 分页参数 */
@@ -122,7 +122,7 @@ public class MyForumnPostsFragment extends BaseFragment {
       // A second injection pass against the footer layout, filling fields whose ids live there.
       FinalActivity.initInjectedView(this, footerView);
 
-      postAdapter = new MyPostsAdapter();
+      postAdapter = new ForumPostAdapter();
       // The adapter holds this same posts list. The callback changes it in place and then calls
       // notifyDataSetChanged.
       postAdapter.setPosts(posts);

@@ -1,18 +1,18 @@
 package com.nortanex.loveman.act.me;
 
-import com.jungly.gridpasswordview.g;
+import com.jungly.gridpasswordview.GridPasswordView;
 
-class PasswordInputListener implements g {
+class PasswordInputListener implements GridPasswordView.OnPasswordChangedListener {
     final GridPwdActivity activity;
 
     PasswordInputListener(GridPwdActivity gridPwdActivity) {
         this.activity = gridPwdActivity;
     }
 
-    public void b(String psw) {
+    public void onInputFinish(String psw) {
         this.activity.onPasswordEntered(psw);
     }
 
-    public void a(String psw) {
+    public void onTextChanged(String psw) {
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.beans.ProductInfoItemEntity;
 import com.nortanex.loveman.util.ImageUtils;
 
@@ -46,7 +47,7 @@ public class ProductInfoAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         ProductViewHolder ph;
         if (view == null) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2130968714, null);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_product, null);
             ph = new ProductViewHolder(this, view);
             ph.image.setOnClickListener(this.thumbClickListener);
             view.setTag(ph);

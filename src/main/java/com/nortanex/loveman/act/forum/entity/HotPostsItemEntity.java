@@ -1,7 +1,7 @@
 package com.nortanex.loveman.act.forum.entity;
 
 import com.nortanex.loveman.act.common.PhotoItemEntity;
-import com.nortanex.loveman.core.JsonUtils;
+import com.nortanex.loveman.json.JsonUtils;
 
 public class HotPostsItemEntity {
 
@@ -18,7 +18,7 @@ public class HotPostsItemEntity {
 	
 	public PhotoItemEntity getPhotoEntity() {
 		if (photoEntity == null) {
-			photoEntity = JsonUtils.parse(hotPictureUrl, PhotoItemEntity.class);
+			photoEntity = JsonUtils.fromJson(hotPictureUrl, PhotoItemEntity.class);
 		}
 		return photoEntity;
 	}
