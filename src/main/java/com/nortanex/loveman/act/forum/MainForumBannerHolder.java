@@ -31,7 +31,7 @@ public class MainForumBannerHolder implements BannerHolderCreator<BannerItemEnti
 	@Override
 	public void updateView(Context context, int position, BannerItemEntity bannerItem) {
 		this.position = position;
-		ImageUtils.displayImage2(bannerItem.getBaseActivityUrl(), this.bannerImage);
+		ImageUtils.displayBannerImage(bannerItem.getBaseActivityUrl(), this.bannerImage);
 	}
 
 	@Override
