@@ -16,7 +16,6 @@ class MainForumBannerHolderCreator implements HolderCreator {
 		return (new MainForumBannerHolder(listener.forumFragment));
 	}
 
-	@Override
 	public Object create() {
 		return createHolder();
 	}
