@@ -20,7 +20,10 @@ class SectionItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
 		// Looks up by id rather than position. SectionAdapter's id is the list index, which stays
-		// correct even if the row position is shifted.
+		// correct even if the row position is shifted. The list header (banner) row has id -1.
+		if (id < 0) {
+			return;
+		}
 		ForumSectionItemEntity section = forumFragment.sectionList.get((int)id);
 		Intent intent = new Intent(forumFragment.getActivity(), ForumPostListActivity.class);
 		intent.putExtra("SECTION_ENTITY", JsonUtils.toJson(section));

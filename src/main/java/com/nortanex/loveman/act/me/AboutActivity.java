@@ -117,7 +117,7 @@ public class AboutActivity extends BaseTitleActivity
 			dialog.show();
 			updateButton.setText("更新最新版本");
 		} else if (UpdateManager.getInstance().isNewerVersion(UpdateManager.getInstance().getUpdateResult().getCurAppPlugNo())) {
-			downloadPatch(UpdateManager.getInstance().getUpdateResult().getCurAppPlugNo());
+			downloadPatch(UpdateManager.getInstance().getUpdateResult().getCurAppPlugDownUrl());
 		}else
 		{
 			String path = UpdateManager.getInstance().getPluginPath();

@@ -1,0 +1,104 @@
+package com.nortanex.loveman.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Store;
+
+import com.google.gson.JsonObject;
+import com.nortanex.loveman.AppTestCase;
+import com.nortanex.loveman.MainActivity;
+import com.nortanex.loveman.MyApplication;
+import com.nortanex.loveman.R;
+import com.nortanex.loveman.act.me.FeedbackActivity;
+import com.nortanex.loveman.act.me.GridPwdActivity;
+import com.nortanex.loveman.util.UserSession;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The "me" jobs against the stand-in: counts and logout, gesture lock, feedback. */
+public class MeTest extends AppTestCase {
+
+    @Test
+    public void meShowsCountsAndLogoutMakesANewGuest() {
+        Store.User user = userSession("13900000001");
+        JsonObject order = new JsonObject();
+        order.addProperty("userInfoId", user.userInfoId);
+        store().table("orders").add(order);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.mainVPager)).setCurrentItem(4);
+        TextView orders = main.findViewById(R.id.fragment_me_order_count);
+        waitUntil(() -> orders != null && "1".equals(orders.getText().toString()));
+        assertEquals("0", ((TextView) main.findViewById(R.id.fragment_me_forum_count)).getText().toString());
+        assertTrue(main.findViewById(R.id.fragment_me_logged_in_layout).isShown());
+
+        main.findViewById(R.id.fragment_me_userinfo_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_prompt_first_button).performClick();
+        assertTrue(main.findViewById(R.id.fragment_me_logged_out_layout).isShown());
+        waitUntil(() -> UserSession.getUserInfo() != null);
+        Store.User guest = store().userBySid(UserSession.getSid());
+        assertNotEquals(user.userInfoId, guest.userInfoId);
+        assertEquals(0, guest.userType);
+    }
+
+    private static GridPwdActivity pwd(Intent intent) {
+        return Robolectric.buildActivity(GridPwdActivity.class, intent).setup().get();
+    }
+
+    private static void type(Activity a, String digits) {
+        EditText input = (EditText) ((ViewGroup) a.findViewById(R.id.gridpwdview)).getChildAt(0);
+        input.setText(digits);
+    }
+
+    @Test
+    public void gestureLockRefusesAWrongPasswordAndAcceptsTheSetOne() {
+        Intent set = new Intent(RuntimeEnvironment.getApplication(), GridPwdActivity.class).putExtra("MODE", 1);
+        GridPwdActivity first = pwd(set);
+        type(first, "135790");
+        Intent confirm = shadowOf(first).getNextStartedActivityForResult().intent;
+        assertEquals(2, confirm.getIntExtra("MODE", 0));
+        GridPwdActivity second = pwd(confirm);
+        type(second, "135790");
+        assertTrue(second.isFinishing());
+        assertEquals("135790", MyApplication.getInstance().getSavedPassword());
+
+        Intent verify = new Intent(RuntimeEnvironment.getApplication(), GridPwdActivity.class).putExtra("MODE", 3);
+        GridPwdActivity check = pwd(verify);
+        type(check, "111111");
+        assertEquals("密码输入错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(check.isFinishing());
+        type(check, "135790");
+        assertTrue(check.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+    }
+
+    @Test
+    public void feedbackReachesTheServer() {
+        Store.User user = userSession("13900000002");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        View send = feedback.findViewById(R.id.title_right_layout);
+        send.performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.feedback_input)).setText("希望多些活动");
+        send.performClick();
+        waitUntil(feedback::isFinishing);
+        JsonObject row = store().rows("feedbacks", "userInfoId", user.userInfoId).get(0);
+        assertEquals("希望多些活动", row.get("content").getAsString());
+    }
+}
