@@ -118,4 +118,16 @@ public class UserInfoEntity {
 	public void setUserType(int userType) {
 		this.userType = userType;
 	}
+
+	private int level;
+
+	private String title;
+
+	public int getLevel() {
+		return level;
+	}
+
+	public String getTitle() {
+		return title;
+	}
 }

@@ -17,8 +17,8 @@ import com.nortanex.loveman.act.userDetail.request.UserGiftRequest;
 import com.nortanex.loveman.act.userDetail.entity.GetUserRecGifstEntity;
 import com.nortanex.loveman.act.userDetail.entity.GiftEntity;
 import com.nortanex.loveman.base.BaseActivity;
-import com.nortanex.loveman.network.NetworkListener;
-import com.nortanex.loveman.utils.UserInfoHelper;
+import com.nortanex.loveman.json.NetworkListener;
+import com.nortanex.loveman.util.UserSession;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class GiveGiftActivity extends BaseActivity {
 	private void loadUserGifts() {
 		// When not logged in, the login screen opens instead, and no gift request or loading
 		// indicator is started.
-		if (UserInfoHelper.isLoggedIn()) {
+		if (UserSession.isLoggedIn()) {
 			UserGiftRequest userGiftRequest = new UserGiftRequest();
 			userGiftRequest.setNetworkListener(userGiftListener);
 			showLoading();

@@ -9,10 +9,10 @@ import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.gold.entity.GoldProductItemEntity;
 import com.nortanex.loveman.act.gold.entity.GoldProductListResultEntity;
 import com.nortanex.loveman.base.BaseTitleActivity;
-import com.nortanex.loveman.base.RecyclerClickHelper;
+import com.nortanex.loveman.base.RecyclerItemClickListener;
 import com.nortanex.loveman.beans.Page;
-import com.nortanex.loveman.net.NetworkListener;
-import com.nortanex.loveman.utils.ScrollListenerWrapper;
+import com.nortanex.loveman.json.NetworkListener;
+import com.nortanex.loveman.util.EndlessScrollListener;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -31,7 +31,7 @@ public class GoldProductActivity extends BaseTitleActivity {
 	
 	@ViewInject(id = R.id.product_list)
 	private RecyclerView recyclerView;
-	@ViewInject(id = 2131493019)
+	@ViewInject(id = R.id.main_list_pullToRefreshViewId)
 	PtrClassicFrameLayout refreshLayout;
 	
 	GoldProductAdapter adapter = null;
@@ -48,13 +48,13 @@ public class GoldProductActivity extends BaseTitleActivity {
 	
 	/**
 	 * Buy mode loads through GoldProductRequest, otherwise through GoldExchangeRequest. Both share
-	 * dataListener. While isLoadingMore is set a new Page is sent; otherwise the shared page is
+	 * dataListener. While isRefreshing is set a new Page is sent; otherwise the shared page is
 	 * sent.
 	 */
 	final void loadData() {
 		if (isBuyMode) {
 			GoldProductRequest request = new GoldProductRequest();
-			if (isLoadingMore) {
+			if (isRefreshing) {
 				request.setPage(new Page());
 			} else {
 				request.setPage(page);
@@ -64,7 +64,7 @@ public class GoldProductActivity extends BaseTitleActivity {
 			request.getDataFromServer();
 		} else {
 			GoldExchangeRequest request = new GoldExchangeRequest();
-			if (isLoadingMore) {
+			if (isRefreshing) {
 				request.setPage(new Page());
 			} else {
 				request.setPage(page);
@@ -106,7 +106,7 @@ public class GoldProductActivity extends BaseTitleActivity {
 		adapter.setBuyMode(isBuyMode);
 		recyclerView.setAdapter(adapter);
 		
-		recyclerView.a(new RecyclerClickHelper(this, new ItemClickListener(this)));
+		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new ItemClickListener(this)));
 		adapter.setOnItemActionListener(new AdapterClickListener(this));
         
         refreshLayout.setPullToRefresh(true);
@@ -118,7 +118,7 @@ public class GoldProductActivity extends BaseTitleActivity {
         refreshLayout.setKeepHeaderWhenRefresh(true);
         
         refreshLayout.setPtrHandler(new ProductPtrHandler(this));
-        recyclerView.setOnScrollListener(new ScrollListenerWrapper(new LoadMoreListener(this)));
+        recyclerView.setOnScrollListener(new EndlessScrollListener(new LoadMoreListener(this)));
         
         loadData();
 	}

@@ -11,10 +11,10 @@ import com.nortanex.loveman.act.gold.entity.GoldProductDetailResultEntity;
 import com.nortanex.loveman.act.gold.entity.GoldProductItemEntity;
 import com.nortanex.loveman.act.goodsdetail.entity.AddressInfo;
 import com.nortanex.loveman.base.BaseTitleActivity;
-import com.nortanex.loveman.net.NetworkListener;
+import com.nortanex.loveman.json.NetworkListener;
 import com.nortanex.loveman.ui.view.FixImageView;
-import com.nortanex.loveman.utils.AddressHelper;
-import com.nortanex.loveman.utils.StringUtils;
+import com.nortanex.loveman.util.AppPrefs;
+import com.nortanex.loveman.util.FormatUtils;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -94,15 +94,15 @@ public class GoodsProductDetailActivity extends BaseTitleActivity implements Vie
 		exchangeButton.setOnClickListener(this);
 		addressView.setOnClickListener(this);
 		
-		// Address fields come from AddressHelper. The same six setters run again in
+		// Address fields come from AppPrefs. The same six setters run again in
 		// onActivityResult, so the two blocks must stay in step.
 		address = new AddressInfo();
-		address.setConsignee(AddressHelper.getConsignee());
-		address.setConsigneeMobile(AddressHelper.getConsigneeMobile());
-		address.setProvince(AddressHelper.getProvince());
-		address.setExtAddresInfo(AddressHelper.getExtAddressInfo());
-		address.setDistrict(AddressHelper.getDistrict());
-		address.setCity(AddressHelper.getCity());
+		address.setConsignee(AppPrefs.getName());
+		address.setConsigneeMobile(AppPrefs.getPhone());
+		address.setProvince(AppPrefs.getProvince());
+		address.setExtAddresInfo(AppPrefs.getAddress());
+		address.setDistrict(AppPrefs.getDistrict());
+		address.setCity(AppPrefs.getCity());
 		
 		loadProductDetail();
 	}
@@ -119,12 +119,12 @@ public class GoodsProductDetailActivity extends BaseTitleActivity implements Vie
 		if (RESULT_OK == resultCode) {
 			switch(requestCode) {
 			case REQUEST_ADDRESS:
-				address.setConsignee(AddressHelper.getConsignee());
-				address.setConsigneeMobile(AddressHelper.getConsigneeMobile());
-				address.setProvince(AddressHelper.getProvince());
-				address.setExtAddresInfo(AddressHelper.getExtAddressInfo());
-				address.setDistrict(AddressHelper.getDistrict());
-				address.setCity(AddressHelper.getCity());
+				address.setConsignee(AppPrefs.getName());
+				address.setConsigneeMobile(AppPrefs.getPhone());
+				address.setProvince(AppPrefs.getProvince());
+				address.setExtAddresInfo(AppPrefs.getAddress());
+				address.setDistrict(AppPrefs.getDistrict());
+				address.setCity(AppPrefs.getCity());
 			}
 			
 		}
@@ -138,14 +138,14 @@ public class GoodsProductDetailActivity extends BaseTitleActivity implements Vie
 			// A non-empty province is the sign that an address exists; otherwise the user is sent
 			// to the editor. The parts are joined with no separator, e.g. province "P", city "C",
 			// district "D", detail "X" give "PCDX".
-			if (address != null && !StringUtils.isEmpty(address.getProvince())) {
+			if (address != null && !FormatUtils.isEmpty(address.getProvince())) {
 				ProductExchangeRequest request = new ProductExchangeRequest();
 				request.setAddress(address.getProvince() + address.getCity() + address.getDistrict() + address.getExtAddresInfo());
 				request.setProductId(productId);
 				// Consignee and addressId are read from AddressHelper directly, not from the
 				// address object.
-				request.setConsignee(AddressHelper.getConsignee());
-				request.setAddressId(AddressHelper.getAddressId());
+				request.setConsignee(AppPrefs.getName());
+				request.setAddressId(AppPrefs.getAddressId());
 				request.setProductType(productType);
 				request.setNetworkListener(exchangeListener);
 				showLoading();

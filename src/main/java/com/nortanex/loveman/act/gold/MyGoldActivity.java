@@ -15,20 +15,20 @@ import com.nortanex.loveman.MainActivity;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.FinalActivity;
 import com.nortanex.loveman.act.common.CommonWebviewActivity;
-import com.nortanex.loveman.act.forum.ForumActivityRequest;
+import com.nortanex.loveman.act.forum.ActivityDetailRequest;
 import com.nortanex.loveman.act.forum.entity.ForumPostItemEntity;
 import com.nortanex.loveman.act.gold.entity.GoldTaskItemEntity;
 import com.nortanex.loveman.act.gold.entity.GoldTaskResultEntity;
-import com.nortanex.loveman.act.home.CheckInRequest;
+import com.nortanex.loveman.act.home.CheckinRequest;
 import com.nortanex.loveman.act.home.entity.BannerItemEntity;
 import com.nortanex.loveman.act.home.entity.CheckInResultEntity;
 import com.nortanex.loveman.base.BaseTitleActivity;
-import com.nortanex.loveman.net.AppUrls;
-import com.nortanex.loveman.net.NetworkListener;
-import com.nortanex.loveman.utils.AdManager;
-import com.nortanex.loveman.utils.DateUtils;
-import com.nortanex.loveman.utils.ImageLoader2;
-import com.nortanex.loveman.utils.UserInfoHelper;
+import com.nortanex.loveman.json.BaseHttpRequest;
+import com.nortanex.loveman.json.NetworkListener;
+import com.nortanex.loveman.util.AdManager;
+import com.nortanex.loveman.util.DateUtils;
+import com.nortanex.loveman.util.ImageUtils;
+import com.nortanex.loveman.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class MyGoldActivity extends BaseTitleActivity implements View.OnClickLis
 		if (banner == null) {
 			bannerView.setVisibility(View.GONE);
 		} else {
-			ImageLoader2.loadBannerImage(banner.getImageUrl(), bannerView);
+			ImageUtils.loadBannerImage(banner.getBaseActivityUrl(), bannerView);
 			bannerView.setOnClickListener(new BannerClickListener(this, banner));
 		}
 	}
@@ -85,11 +85,11 @@ public class MyGoldActivity extends BaseTitleActivity implements View.OnClickLis
 	 * postListener. Type 4 opens a web view using that id as the URL. Any other type only shows an
 	 * upgrade toast.
 	 */
-	private void handleBannerClick(BannerItemEntity banner) {
+	void handleBannerClick(BannerItemEntity banner) {
 		switch(banner.getBaseActivityType()) {
 		case 2:
-			ForumActivityRequest forumRequest = new ForumActivityRequest();
-			forumRequest.setPostId(banner.getBaseActivityId());
+			ActivityDetailRequest forumRequest = new ActivityDetailRequest();
+			forumRequest.setActivityId(banner.getBaseActivityId());
 			forumRequest.setNetworkListener(postListener);
 			showLoading();
 			forumRequest.getDataFromServer();
@@ -169,8 +169,8 @@ public class MyGoldActivity extends BaseTitleActivity implements View.OnClickLis
 		
 		showBanner();
 		
-		ImageLoader2.loadAvatar(UserInfoHelper.getUserInfo().getHeadSmallUrl(), avatarView, 
-				UserInfoHelper.getUserInfo().getUserSex());
+		ImageUtils.loadAvatar(UserSession.getUserInfo().getHeadSmallUrl(), avatarView, 
+				UserSession.getUserInfo().getUserSex());
 		
 		exchangeView.setOnClickListener(this);
 		wheelView.setOnClickListener(this);
@@ -213,22 +213,22 @@ public class MyGoldActivity extends BaseTitleActivity implements View.OnClickLis
 			Intent intent = new Intent(this, CommonWebviewActivity.class);
 			intent.putExtra("TITLE", "抽奖大转盘");
 			// The user id is passed to the wheel page as a query parameter.
-			String wheelUrl = "http://market.example/lucky.html?userInfoId=" + UserInfoHelper.getUserId();
+			String wheelUrl = "http://market.example/lucky.html?userInfoId=" + UserSession.getUserInfoId();
 			intent.putExtra("URL", wheelUrl);
 			startActivity(intent);
 			break;
 		case R.id.rule_view: //金币规则
 			Intent ruleIntent = new Intent(MyGoldActivity.this, CommonWebviewActivity.class);
 			ruleIntent.putExtra("TITLE", "金币规则");
-			ruleIntent.putExtra("URL", AppUrls.BUSINESS_BASE_URL +
+			ruleIntent.putExtra("URL", BaseHttpRequest.BUSINESS_BASE_URL +
 					"/veb-server/server/goldMallHelp.html");
 			startActivity(ruleIntent);
 			break;
 		case R.id.claim_button: //领取金币
 			// claimedToday blocks a second check-in request once today's claim is shown.
 			if (!claimedToday) {
-				CheckInRequest checkInRequest = new CheckInRequest();
-				checkInRequest.setUserId(UserInfoHelper.getUserId());
+				CheckinRequest checkInRequest = new CheckinRequest();
+				checkInRequest.setUserInfoId(UserSession.getUserInfoId());
 				checkInRequest.setNetworkListener(checkInListener);
 				showLoading();
 				checkInRequest.getDataFromServer();

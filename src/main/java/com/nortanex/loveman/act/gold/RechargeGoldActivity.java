@@ -10,7 +10,7 @@ import com.nortanex.loveman.act.gold.entity.GoldRechargeListResultEntity;
 import com.nortanex.loveman.act.goodsdetail.entity.AlipayResultEntity;
 import com.nortanex.loveman.act.pay.entity.WeChatPayResultEntity;
 import com.nortanex.loveman.base.BaseTitleActivity;
-import com.nortanex.loveman.net.NetworkListener;
+import com.nortanex.loveman.json.NetworkListener;
 import com.nortanex.loveman.wxapi.WXPayEntryActivity;
 import com.nortanex.loveman.wxapi.WxPayCallback;
 
@@ -36,7 +36,7 @@ public class RechargeGoldActivity extends BaseTitleActivity {
 	
 	private WxPayCallback wxPayCallback = new WxPayResultListener(this);
 	
-	com.tencent.a.b.h.a_2 wxApi = null;
+	com.tencent.mm.opensdk.openapi.IWXAPI wxApi = null;
 	
 	private NetworkListener<GoldRechargeListResultEntity> rechargeListener = 
 			new RechargeListDataListener(this);
@@ -60,7 +60,7 @@ public class RechargeGoldActivity extends BaseTitleActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_recharge_gold);
 		// The WeChat API object is built from the application context before the list loads.
-		wxApi = com.tencent.a.b.h.c.a(getApplicationContext(), "YOUR_WECHAT_APP_ID");
+		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID");
 		
 		setTitleText("金币充值");
 		adapter = new GoldRechargeAdapter();

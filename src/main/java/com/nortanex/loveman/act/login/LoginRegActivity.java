@@ -143,9 +143,9 @@ public class LoginRegActivity extends BaseTitleActivity{
 
 	final void registerAccount(String userInfoId, final String sessionId){
 			PersonaldataRequest pdRequest = new PersonaldataRequest();
-			pdRequest.setUserInfoId(UserSession.getUserInfoId());
-			pdRequest.setLoginUserInfoId(userInfoId);
-			pdRequest.setSid(sessionId);
+			pdRequest.setTempUserId(UserSession.getUserInfoId());
+			pdRequest.setCurUserId(userInfoId);
+			pdRequest.setSessionId(sessionId);
 			pdRequest.setNetworkListener(new StringResultCallback(this));
 			pdRequest.getDataFromServer();
 	}
@@ -254,7 +254,7 @@ public class LoginRegActivity extends BaseTitleActivity{
 			countdownHandler = new CountdownHandler(this, getMainLooper());
 		}
 		SmsCodeRequest request = new SmsCodeRequest();
-		request.setPhone(codePhoneInput.getText().toString());
+		request.setAccount(codePhoneInput.getText().toString());
 		request.setNetworkListener(new SendCodeCallback(this));
 		showLoading();
 		request.getDataFromServer();

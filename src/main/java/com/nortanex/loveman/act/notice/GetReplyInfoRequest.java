@@ -2,8 +2,8 @@ package com.nortanex.loveman.act.notice;
 
 import com.nortanex.loveman.act.notice.entity.ReplyResultEntity;
 import com.nortanex.loveman.beans.Page;
-import com.nortanex.loveman.d.AppUrls;
-import com.nortanex.loveman.d.HttpMethod;
+import com.nortanex.loveman.json.BaseHttpRequest;
+import com.nortanex.loveman.json.HttpMethod;
 
 import net.tsz.afinal.http.MXRequestParams;
 
@@ -13,7 +13,7 @@ import net.tsz.afinal.http.MXRequestParams;
  *
  */
 
-public class GetReplyInfoRequest extends AppUrls<ReplyResultEntity> {
+public class GetReplyInfoRequest extends BaseHttpRequest<ReplyResultEntity> {
     
     /**
      * Starts null and is read in getHttpParams without a check, so setPage must be called before

@@ -9,7 +9,7 @@ import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.NoticeManager;
 import com.nortanex.loveman.act.common.NoticeCountEntity;
 import com.nortanex.loveman.base.BaseTitleActivity;
-import com.nortanex.loveman.e.DateUtils;
+import com.nortanex.loveman.util.DateUtils;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -132,7 +132,7 @@ public class NoticeActivity extends BaseTitleActivity implements OnClickListener
         systemView.setOnClickListener(this);
         replyView.setOnClickListener(this);
         // Badges are drawn from the stored counts before a refresh is requested. updateNoticeView
-        // runs only here and in onClick, and onResume does not call it.
+        // runs again in onResume, so counts fetched meanwhile show on return.
         updateNoticeView();
         NoticeManager.getInstance().refreshNoticeCount();
     }
@@ -141,5 +141,6 @@ public class NoticeActivity extends BaseTitleActivity implements OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
+        updateNoticeView();
     }
 }

@@ -11,14 +11,14 @@ import android.widget.ListView;
 
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.forum.ForumPostDetailActivity;
-import com.nortanex.loveman.act.forum.ForumActivityRequest;
+import com.nortanex.loveman.act.forum.ActivityDetailRequest;
 import com.nortanex.loveman.act.forum.entity.ForumPostItemEntity;
 import com.nortanex.loveman.act.notice.entity.ReplyItemEntity;
 import com.nortanex.loveman.act.notice.entity.ReplyResultEntity;
 import com.nortanex.loveman.base.BaseTitleActivity;
 import com.nortanex.loveman.beans.Page;
-import com.nortanex.loveman.d.JsonUtils;
-import com.nortanex.loveman.d.NetworkListener;
+import com.nortanex.loveman.json.JsonUtils;
+import com.nortanex.loveman.json.NetworkListener;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -36,10 +36,10 @@ import net.tsz.afinal.exception.HttpException;
  */
 public class NoticeReplyActivity extends BaseTitleActivity {
 
-    @ViewInject(id = 2131493145)
+    @ViewInject(id = R.id.main_list_pullToRefreshViewId)
     PtrClassicFrameLayout pullLayout;
     
-    @ViewInject(id = 2131493146)
+    @ViewInject(id = R.id.main_list)
     private ListView mainView;
     /**
      * The adapter is given datas itself, so rows change only through this list followed by
@@ -126,8 +126,8 @@ public class NoticeReplyActivity extends BaseTitleActivity {
      * JSON under "POST_ENTITY".
      */
     final void jumpToPostDetail(ReplyItemEntity data) {
-        ForumActivityRequest request = new ForumActivityRequest();
-        request.setPostId(data.getPostId());
+        ActivityDetailRequest request = new ActivityDetailRequest();
+        request.setActivityId(data.getPostId());
         request.setNetworkListener(postDetailListener);
         showLoading();
         request.getDataFromServer();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.FinalActivity;
 import com.nortanex.loveman.act.notice.entity.ReplyItemEntity;
-import com.nortanex.loveman.e.ImageLoader2;
+import com.nortanex.loveman.util.ImageUtils;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class NoticeReplyAdapter  extends BaseAdapter {
         }
         ReplyItemEntity data = getItem(position);
         // The item is used without a null check, so datas must be set before the list is shown.
-        ImageLoader2.display(data.getHeadSmallUrl(), holder.avatarView, data.getUserSex());
+        ImageUtils.display(data.getHeadSmallUrl(), holder.avatarView, data.getUserSex());
         holder.titleView.setText(data.getNickName());
         holder.contentView.setText(data.getContent());
         // replyType 1 labels the row as a reply to my post and shows the post title. Any other

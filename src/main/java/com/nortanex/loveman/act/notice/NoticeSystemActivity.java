@@ -17,7 +17,7 @@ import com.nortanex.loveman.act.notice.entity.SystemInfoItemEntity;
 import com.nortanex.loveman.act.notice.entity.SystemResultEntity;
 import com.nortanex.loveman.base.BaseTitleActivity;
 import com.nortanex.loveman.beans.Page;
-import com.nortanex.loveman.d.NetworkListener;
+import com.nortanex.loveman.json.NetworkListener;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -35,10 +35,10 @@ import net.tsz.afinal.exception.HttpException;
  */
 public class NoticeSystemActivity extends BaseTitleActivity {
 
-    @ViewInject(id = 2131493203)
+    @ViewInject(id = R.id.main_list_pullToRefreshViewId)
     PtrClassicFrameLayout pullLayout;
     
-    @ViewInject(id = 2131493204)
+    @ViewInject(id = R.id.main_list)
     private ListView mainView;
     
     /**

@@ -11,8 +11,8 @@ import com.nortanex.loveman.act.FinalActivity;
 import com.nortanex.loveman.act.common.PhotoItemEntity;
 import com.nortanex.loveman.act.notice.entity.SystemInfoItemEntity;
 import com.nortanex.loveman.ui.view.FixImageView;
-import com.nortanex.loveman.utils.DateUtils;
-import com.nortanex.loveman.utils.ImageLoader2;
+import com.nortanex.loveman.util.DateUtils;
+import com.nortanex.loveman.util.ImageUtils;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -85,7 +85,7 @@ public class NoticeSystemAdapter extends BaseAdapter {
 			holder.imageView.setVisibility(View.GONE);
 		} else {
 			holder.imageView.setVisibility(View.VISIBLE);
-			ImageLoader2.display(photo.getUrl(), holder.imageView);
+			ImageUtils.display(photo.getUrl(), holder.imageView);
 		}
 
 		holder.titleView.setText(entity.getNotifyTitle());

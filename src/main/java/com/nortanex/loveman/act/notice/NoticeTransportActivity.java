@@ -13,8 +13,8 @@ import com.nortanex.loveman.act.notice.entity.TransportResultEntity;
 import com.nortanex.loveman.act.order.OrderDetailActivity;
 import com.nortanex.loveman.base.BaseTitleActivity;
 import com.nortanex.loveman.beans.Page;
-import com.nortanex.loveman.net.NetworkListener;
-import com.nortanex.loveman.utils.UserInfoHelper;
+import com.nortanex.loveman.json.NetworkListener;
+import com.nortanex.loveman.util.UserSession;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -185,7 +185,7 @@ public class NoticeTransportActivity extends BaseTitleActivity {
 			isLoading = true;
 			GetTransportInfoRequest request = new GetTransportInfoRequest();
 
-			request.setUserInfoId(UserInfoHelper.getUserInfoId());
+			request.setUserInfoId(UserSession.getUserInfoId());
 
 			if (isNeedClear) {
 				// A refresh asks with a new default Page instead of the running counter.

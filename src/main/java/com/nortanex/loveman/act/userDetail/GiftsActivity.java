@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.base.BaseTitleActivity;
 import com.nortanex.loveman.beans.UserInfoEntity;
-import com.nortanex.loveman.util.JsonHelper;
+import com.nortanex.loveman.json.JsonUtils;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -35,7 +35,7 @@ public class GiftsActivity extends BaseTitleActivity {
 		String title = getIntent().getStringExtra(EXTRA_TITLE);
 		// The user arrives as JSON under EXTRA_USERINFO. It is parsed before the pager adapter is
 		// built, which receives this activity.
-		userInfo = JsonHelper.fromJson(userInfoJson, UserInfoEntity.class);
+		userInfo = JsonUtils.fromJson(userInfoJson, UserInfoEntity.class);
 		setTitleText(title);
 		tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
 		pagerAdapter = new GiftsPagerAdapter(this,

@@ -17,7 +17,7 @@ import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.FinalActivity;
 import com.nortanex.loveman.act.forum.entity.ForumPostItemEntity;
 import com.nortanex.loveman.act.login.LoginRegActivity;
-import com.nortanex.loveman.act.login.UserInfoRequest;
+import com.nortanex.loveman.act.login.GetUserInfoRequest;
 import com.nortanex.loveman.act.userDetail.adapter.ForumAdapter;
 import com.nortanex.loveman.act.userDetail.adapter.GiftAdapter;
 import com.nortanex.loveman.act.userDetail.adapter.UserAdapter;
@@ -34,11 +34,11 @@ import com.nortanex.loveman.beans.Page;
 import com.nortanex.loveman.beans.UserInfoEntity;
 import com.nortanex.loveman.common.GiftSendRequest;
 import com.nortanex.loveman.common.GiveGiftActivity;
-import com.nortanex.loveman.network.JsonUtils;
-import com.nortanex.loveman.network.NetworkListener;
-import com.nortanex.loveman.util.ImageLoader2;
-import com.nortanex.loveman.util.JsonHelper;
-import com.nortanex.loveman.util.UserInfoHelper;
+import com.nortanex.loveman.json.JsonUtils;
+import com.nortanex.loveman.json.NetworkListener;
+import com.nortanex.loveman.util.ImageUtils;
+import com.nortanex.loveman.json.JsonUtils;
+import com.nortanex.loveman.util.UserSession;
 import com.nortanex.loveman.im.SendMessageRequest;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
-import stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 public class UserDetailActivity extends BaseActivity implements View.OnClickListener, ActionSheet.ActionSheetListener {
 
@@ -145,7 +145,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 
-	private void showUserInfo(UserInfoEntity entity) {
+	void showUserInfo(UserInfoEntity entity) {
 		userInfo = entity;
 		// 2 is the female user sex
 		if (entity.getUserSex() == 2) {
@@ -156,8 +156,8 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 		// For example, level 5 with title "abc" shows "LV5 abc".
 		levelText.setText("LV" + entity.getLevel() + " " + entity.getTitle());
 		nicknameText.setText(entity.getNickname());
-		ImageLoader2.displayAvatar(entity.getHeadSmallUrl(), avatarImage, entity.getUserSex());
-		ImageLoader2.displayImage(entity.getHeadSmallUrl(), backgroundImage);
+		ImageUtils.displayAvatar(entity.getHeadSmallUrl(), avatarImage, entity.getUserSex());
+		ImageUtils.displayImage(entity.getHeadSmallUrl(), backgroundImage);
 		// userId is non-null here. A user-info response can only arrive after loadUserInfo
 		// accepted a non-empty id, and loadInitialData assigns userId right after that call.
 		loadRelationState(userId);
@@ -200,8 +200,8 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 			showToast("网络错误，请联系客服！");
 			return;
 		}
-		UserInfoRequest userInfoRequest = new UserInfoRequest();
-		userInfoRequest.setUserId(id);
+		GetUserInfoRequest userInfoRequest = new GetUserInfoRequest();
+		userInfoRequest.setUserInfoId(id);
 		userInfoRequest.setNetworkListener(userInfoListener);
 		showLoading();
 		userInfoRequest.getDataFromServer();
@@ -230,7 +230,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 	 * marked enabled directly.
 	 */
 	private void loadRelationState(String id) {
-		if (id.equals(UserInfoHelper.getCurrentUserId())) {
+		if (id.equals(UserSession.getUserInfoId())) {
 			chatButton.setText("发起聊天");
 			chatButton.setClickable(false);
 			chatEnabled = true;
@@ -322,7 +322,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 				// A new sheet is built on every tap. Its listener is this activity, so button
 				// choices go to onOtherButtonClick.
 				actionSheet = ActionSheet.createBuilder(this, fragmentManager)
-						.a("取消")
+						.setCancelButtonTitle("取消")
 						.setOtherButtonTitles(new String[]{"举报"
 						})
 						.setCancelableOnTouchOutside(false)
@@ -337,7 +337,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 					return;
 				}
 				Intent intentMore = new Intent(this, GiftsActivity.class);
-				intentMore.putExtra(GiftsActivity.EXTRA_USERINFO, JsonHelper.toJson(userInfo));
+				intentMore.putExtra(GiftsActivity.EXTRA_USERINFO, JsonUtils.toJson(userInfo));
 				intentMore.putExtra(GiftsActivity.EXTRA_TITLE, userInfo.getNickname());
 				startActivity(intentMore);
 				break;
@@ -345,12 +345,12 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 				// Taps are ignored until chatEnabled is set, either by the own-profile path or by
 				// the relation listener.
 				if (chatEnabled) {
-					if (!UserInfoHelper.isLoggedIn()) {
+					if (!UserSession.isLoggedIn()) {
 						// 未登录跳转到登陆界面
 						startActivity(new Intent(UserDetailActivity.this, LoginRegActivity.class));
 						return;
 					}
-					if (userId.equals(UserInfoHelper.getCurrentUserId())) {
+					if (userId.equals(UserSession.getUserInfoId())) {
 						showToast("不能跟自己聊天");
 						return;
 					} else {
@@ -374,12 +374,12 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 			}
 				break;
 			case R.id.move_give_gift :
-				if (!UserInfoHelper.isLoggedIn()) {
+				if (!UserSession.isLoggedIn()) {
 					// 未登录跳转到登陆界面
 					startActivity(new Intent(UserDetailActivity.this, LoginRegActivity.class));
 					return;
 				}
-				if (userId.equals(UserInfoHelper.getCurrentUserId())) {
+				if (userId.equals(UserSession.getUserInfoId())) {
 					showToast("不能给自己送礼");
 					return;
 				}
@@ -405,7 +405,8 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 		userAdapter = new UserAdapter();
 		forumAdapter.setData(forumPosts);
 		userAdapter.setData(users);
-		listView.b(footerView);
+		listView.addHeaderView(headerView);
+		listView.addFooterView(footerView);
 		listView.setAdapter(userAdapter);
 		forumAdapter.setListener(new ForumAdapterListener(this));
 		userAdapter.setListener(new UserAdapterListener(this));

@@ -1,7 +1,7 @@
 package com.nortanex.loveman.act.gold.entity;
 
 import com.nortanex.loveman.act.common.PhotoItemEntity;
-import com.nortanex.loveman.net.JsonUtils;
+import com.nortanex.loveman.json.JsonUtils;
 
 /**
  * Description:爱咪豆商品信息条目实体

@@ -1,7 +1,7 @@
 package com.nortanex.loveman.act.notice.entity;
 
 import com.nortanex.loveman.act.common.PhotoItemEntity;
-import com.nortanex.loveman.net.JsonUtils;
+import com.nortanex.loveman.json.JsonUtils;
 
 public class SystemInfoItemEntity {
 	private String createDate;

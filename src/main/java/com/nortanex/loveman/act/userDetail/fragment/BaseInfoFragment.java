@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.AddressEditActivity;
 import com.nortanex.loveman.act.FinalActivity;
-import com.nortanex.loveman.act.login.UserInfoRequest;
+import com.nortanex.loveman.act.login.GetUserInfoRequest;
 import com.nortanex.loveman.base.BaseFragment;
 import com.nortanex.loveman.beans.UserInfoEntity;
-import com.nortanex.loveman.network.NetworkListener;
-import com.nortanex.loveman.util.StringUtils;
+import com.nortanex.loveman.json.NetworkListener;
+import com.nortanex.loveman.util.FormatUtils;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -59,19 +59,19 @@ public class BaseInfoFragment extends BaseFragment {
     
     public void requestUserInfo(String userId) {
 
-        UserInfoRequest request = new UserInfoRequest();
+        GetUserInfoRequest request = new GetUserInfoRequest();
         request.setUserId(userId);
         request.setNetworkListener(userInfoListener);
         request.getDataFromServer();
     }
 
     @Override
-	protected void onBaseResume() {
+	protected void onFragmentShown() {
 
 	}
 
 	@Override
-	protected void onBasePause() {
+	protected void onFragmentHidden() {
 
 	}
 
@@ -122,11 +122,11 @@ public class BaseInfoFragment extends BaseFragment {
         StringBuffer address = new StringBuffer();
         
         String provinceStr = AddressEditActivity.getProvinceName(getContext(), "" + aid);
-        if (!StringUtils.isEmpty(provinceStr)) {
+        if (!FormatUtils.isEmpty(provinceStr)) {
             address.append(provinceStr);
         }
         String cityStr = AddressEditActivity.getCityName(getContext(), "" + bid);
-        if (!StringUtils.isEmpty(cityStr)) {
+        if (!FormatUtils.isEmpty(cityStr)) {
             address.append(cityStr);
         }
         return address.toString();

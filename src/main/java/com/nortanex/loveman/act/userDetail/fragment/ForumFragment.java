@@ -17,7 +17,7 @@ import com.nortanex.loveman.act.userDetail.request.ForumRequest;
 import com.nortanex.loveman.act.userDetail.entity.UserForumResultEntity;
 import com.nortanex.loveman.base.BaseFragment;
 import com.nortanex.loveman.beans.Page;
-import com.nortanex.loveman.network.NetworkListener;
+import com.nortanex.loveman.json.NetworkListener;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -140,7 +140,7 @@ public class ForumFragment extends BaseFragment
             isLoaded = true;
             toggleViews();
             request.setNetworkListener(dataListener);
-            showLoading();
+            showLoading2();
             request.getDataFromServer();
         }
     }
@@ -176,13 +176,13 @@ public class ForumFragment extends BaseFragment
     }
 
     @Override
-    protected void onBaseResume() {
+    protected void onFragmentShown() {
 
        
     }
 
     @Override
-    protected void onBasePause() {
+    protected void onFragmentHidden() {
 
        
     }

@@ -15,7 +15,7 @@ import com.nortanex.loveman.act.userDetail.entity.GetUserRecGifstEntity;
 import com.nortanex.loveman.act.userDetail.entity.GiftEntity;
 import com.nortanex.loveman.base.BaseFragment;
 import com.nortanex.loveman.beans.Page;
-import com.nortanex.loveman.network.NetworkListener;
+import com.nortanex.loveman.json.NetworkListener;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -122,7 +122,7 @@ public class GiftLeftFragment extends BaseFragment{
 			isRequested = true;
 			toggleViews();
 			request.setNetworkListener(dataListener);
-			showLoading();
+			showLoading2();
 			request.getDataFromServer();
 		}
 	}
@@ -161,13 +161,13 @@ public class GiftLeftFragment extends BaseFragment{
 	}
 
 	@Override
-	protected void onBaseResume() {
+	protected void onFragmentShown() {
 
        
 	}
 
 	@Override
-	protected void onBasePause() {
+	protected void onFragmentHidden() {
 
        
 	}

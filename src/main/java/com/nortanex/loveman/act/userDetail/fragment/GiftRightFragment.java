@@ -15,7 +15,7 @@ import com.nortanex.loveman.act.userDetail.entity.GetUserRecGifstEntity;
 import com.nortanex.loveman.act.userDetail.entity.GiftEntity;
 import com.nortanex.loveman.base.BaseFragment;
 import com.nortanex.loveman.beans.Page;
-import com.nortanex.loveman.network.NetworkListener;
+import com.nortanex.loveman.json.NetworkListener;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -99,7 +99,7 @@ public class GiftRightFragment extends BaseFragment{
 	}
 
 	/**
-	 * Only one request goes out until isLoaded is cleared. When isLoadingMore is set, a new Page
+	 * Only one request goes out until isLoaded is cleared. When isRefreshing is set, a new Page
 	 * is sent; otherwise the stored page is sent.
 	 */
 	final void loadGifts() {
@@ -110,7 +110,7 @@ public class GiftRightFragment extends BaseFragment{
 
 			request.setUserId(userId);
 
-			if(isLoadingMore){
+			if(isRefreshing){
 				request.setPage(new Page());
 			} else {
 				request.setPage(page);
@@ -119,7 +119,7 @@ public class GiftRightFragment extends BaseFragment{
 			isLoaded = true;
 			toggleViews();
 			request.setNetworkListener(dataListener);
-			showLoading();
+			showLoading2();
 			request.getDataFromServer();
 		}
 	}
@@ -158,13 +158,13 @@ public class GiftRightFragment extends BaseFragment{
 	}
 
 	@Override
-	protected void onBaseResume() {
+	protected void onFragmentShown() {
 
        
 	}
 
 	@Override
-	protected void onBasePause() {
+	protected void onFragmentHidden() {
 
        
 	}

@@ -1,0 +1,41 @@
+package com.nortanex.loveman.act.userDetail.request;
+
+import com.nortanex.loveman.act.userDetail.entity.ResultEntity;
+import com.nortanex.loveman.json.BaseHttpRequest;
+import com.nortanex.loveman.json.HttpMethod;
+
+import net.tsz.afinal.http.MXRequestParams;
+
+/**
+ * 与该用户的关系
+ */
+public class RelationStateRequest extends BaseHttpRequest<ResultEntity> {
+
+	private String userId;
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	@Override
+	protected String getBusinessUrl() {
+		return "/veb-server/u_13.service";
+	}
+
+	@Override
+	protected HttpMethod getHttpMethod() {
+		return HttpMethod.HttpMethodPost;
+	}
+
+	@Override
+	protected MXRequestParams getHttpParams() {
+		MXRequestParams params = new MXRequestParams();
+		params.addBodyParameter("userId", userId);
+		return params;
+	}
+
+	@Override
+	protected boolean isBusinessBaseUrl() {
+		return true;
+	}
+}
