@@ -457,4 +457,8 @@ public class AppPrefs {
 		return prefs != null ? prefs.getString(jumpKey, null) : null;
 	}
 
+	/** 收货地址的服务器id；地址只存在本地时为null */
+	public static String getAddressId() {
+		return prefs != null ? prefs.getString("addressId", null) : null;
+	}
 }

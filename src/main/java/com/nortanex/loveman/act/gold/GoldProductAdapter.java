@@ -67,7 +67,7 @@ public class GoldProductAdapter extends RecyclerView.Adapter<GoldProductAdapter.
 		holder.actionView.setText(buyMode ? "查看" : "兑换");
 		PhotoItemEntity photo = item.getPhotoEntity();
 		if (photo != null) {
-			ImageUtils.display(photo.getUrl(), holder.imageView);
+			ImageUtils.displayImage(photo.getUrl(), holder.imageView);
 		}
 		holder.actionView.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -75,7 +75,7 @@ public class MyGoldActivity extends BaseTitleActivity implements View.OnClickLis
 		if (banner == null) {
 			bannerView.setVisibility(View.GONE);
 		} else {
-			ImageUtils.loadBannerImage(banner.getBaseActivityUrl(), bannerView);
+			ImageUtils.displayBannerImage(banner.getBaseActivityUrl(), bannerView);
 			bannerView.setOnClickListener(new BannerClickListener(this, banner));
 		}
 	}
@@ -169,8 +169,7 @@ public class MyGoldActivity extends BaseTitleActivity implements View.OnClickLis
 		
 		showBanner();
 		
-		ImageUtils.loadAvatar(UserSession.getUserInfo().getHeadSmallUrl(), avatarView, 
-				UserSession.getUserInfo().getUserSex());
+		ImageUtils.displayImageByType(UserSession.getUserInfo().getHeadSmallUrl(), avatarView, UserSession.getUserInfo().getUserSex());
 		
 		exchangeView.setOnClickListener(this);
 		wheelView.setOnClickListener(this);

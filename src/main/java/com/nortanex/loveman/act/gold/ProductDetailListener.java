@@ -30,7 +30,7 @@ class ProductDetailListener implements NetworkListener<GoldProductDetailResultEn
 			photo = activity.product.getPhotoEntity();
 		}
 		if (photo != null) {
-			ImageUtils.display(photo.getUrl(), activity.productImage);
+			ImageUtils.displayImage(photo.getUrl(), activity.productImage);
 		}
 	}
 

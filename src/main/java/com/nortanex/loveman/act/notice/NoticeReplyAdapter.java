@@ -59,7 +59,7 @@ public class NoticeReplyAdapter  extends BaseAdapter {
         }
         ReplyItemEntity data = getItem(position);
         // The item is used without a null check, so datas must be set before the list is shown.
-        ImageUtils.display(data.getHeadSmallUrl(), holder.avatarView, data.getUserSex());
+        ImageUtils.displayImageByType(data.getHeadSmallUrl(), holder.avatarView, data.getUserSex());
         holder.titleView.setText(data.getNickName());
         holder.contentView.setText(data.getContent());
         // replyType 1 labels the row as a reply to my post and shows the post title. Any other

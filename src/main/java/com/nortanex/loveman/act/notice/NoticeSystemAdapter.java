@@ -85,7 +85,7 @@ public class NoticeSystemAdapter extends BaseAdapter {
 			holder.imageView.setVisibility(View.GONE);
 		} else {
 			holder.imageView.setVisibility(View.VISIBLE);
-			ImageUtils.display(photo.getUrl(), holder.imageView);
+			ImageUtils.displayImage(photo.getUrl(), holder.imageView);
 		}
 
 		holder.titleView.setText(entity.getNotifyTitle());

@@ -156,7 +156,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 		// For example, level 5 with title "abc" shows "LV5 abc".
 		levelText.setText("LV" + entity.getLevel() + " " + entity.getTitle());
 		nicknameText.setText(entity.getNickname());
-		ImageUtils.displayAvatar(entity.getHeadSmallUrl(), avatarImage, entity.getUserSex());
+		ImageUtils.displayImageByType(entity.getHeadSmallUrl(), avatarImage, entity.getUserSex());
 		ImageUtils.displayImage(entity.getHeadSmallUrl(), backgroundImage);
 		// userId is non-null here. A user-info response can only arrive after loadUserInfo
 		// accepted a non-empty id, and loadInitialData assigns userId right after that call.

@@ -49,7 +49,7 @@ public class GiftAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift, parent, false);
 		}
 		GiftEntity gift = getItem(position);
-		ImageUtils.display(gift.getGiftPictureUrl(), (ImageView) convertView.findViewById(R.id.gift_image));
+		ImageUtils.displayImage(gift.getGiftPictureUrl(), (ImageView) convertView.findViewById(R.id.gift_image));
 		((TextView) convertView.findViewById(R.id.gift_name)).setText(gift.getGiftName());
 		((TextView) convertView.findViewById(R.id.gift_gold)).setText(gift.getGoldMoney() + "金币");
 		return convertView;

@@ -54,7 +54,7 @@ public class GiftLeftAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift_record, parent, false);
 		}
 		final GiftEntity gift = getItem(position);
-		ImageUtils.display(gift.getGiftPictureUrl(), (ImageView) convertView.findViewById(R.id.gift_image));
+		ImageUtils.displayImage(gift.getGiftPictureUrl(), (ImageView) convertView.findViewById(R.id.gift_image));
 		((TextView) convertView.findViewById(R.id.gift_name)).setText(gift.getGiftName() + " x" + gift.getGiftCount());
 		((TextView) convertView.findViewById(R.id.gift_user)).setText(gift.getNickName());
 		((TextView) convertView.findViewById(R.id.gift_time)).setText(gift.getCreateDate());
