@@ -12,7 +12,7 @@ import com.nortanex.loveman.act.pay.entity.WeChatPayResultEntity;
 import com.nortanex.loveman.base.BaseTitleActivity;
 import com.nortanex.loveman.json.NetworkListener;
 import com.nortanex.loveman.wxapi.WXPayEntryActivity;
-import com.nortanex.loveman.wxapi.WxPayCallback;
+import com.nortanex.loveman.wxapi.WeChatPayResultListener;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -34,7 +34,7 @@ public class RechargeGoldActivity extends BaseTitleActivity {
 	NetworkListener<WeChatPayResultEntity> weChatListener = new WeChatPayListener(this);
 	NetworkListener<AlipayResultEntity> alipayListener = new AlipayPayListener(this);
 	
-	private WxPayCallback wxPayCallback = new WxPayResultListener(this);
+	private WeChatPayResultListener wxPayCallback = new WxPayResultListener(this);
 	
 	com.tencent.mm.opensdk.openapi.IWXAPI wxApi = null;
 	
@@ -77,6 +77,6 @@ public class RechargeGoldActivity extends BaseTitleActivity {
 		super.onResume();
 		// The pay callback is set on every resume, so results from WXPayEntryActivity reach the
 		// screen that resumed last.
-		WXPayEntryActivity.setPayCallback(wxPayCallback);
+		WXPayEntryActivity.setPayListener(wxPayCallback);
 	}
 }

@@ -1,8 +1,8 @@
 package com.nortanex.loveman.act.gold;
 
-import com.nortanex.loveman.wxapi.WxPayCallback;
+import com.nortanex.loveman.wxapi.WeChatPayResultListener;
 
-class WxPayResultListener implements WxPayCallback {
+class WxPayResultListener implements WeChatPayResultListener {
 	final RechargeGoldActivity activity;
 
 	WxPayResultListener(RechargeGoldActivity activity) {
@@ -10,7 +10,7 @@ class WxPayResultListener implements WxPayCallback {
 	}
 
 	@Override
-	public void onResult(int code, String msg) {
+	public void onPayResult(int code, String msg) {
 		switch (code) {
 		case 0:
 			activity.showToast("充值成功");
