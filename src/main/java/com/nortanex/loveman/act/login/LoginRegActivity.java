@@ -359,13 +359,14 @@ public class LoginRegActivity extends BaseTitleActivity{
 		hideBack();
 		switch (loginFrom) {
 		case LOGIN_FROM_MAIN:
-			isCodeLoginTab = true;
+			isCodeLoginTab = false;
 			break;
 		case LOGIN_FROM_DEFAULT:
-			isCodeLoginTab = true;
+			isCodeLoginTab = false;
 			break;
 		case LOGIN_FROM_PASSWORD:
-			isCodeLoginTab = false;
+			// 从"注册"进入：显示验证码（注册）页，与下面的焦点一致
+			isCodeLoginTab = true;
 			break;
 		}
 		setRightIcon(R.drawable.loginreg_back);
