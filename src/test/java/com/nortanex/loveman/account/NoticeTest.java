@@ -1,0 +1,69 @@
+package com.nortanex.loveman.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import backend.Store;
+
+import com.google.gson.JsonObject;
+import com.nortanex.loveman.R;
+import com.nortanex.loveman.act.NoticeManager;
+import com.nortanex.loveman.act.common.CommonWebviewActivity;
+import com.nortanex.loveman.act.notice.NoticeActivity;
+import com.nortanex.loveman.act.notice.NoticeSystemActivity;
+import com.nortanex.loveman.act.notice.NoticeTransportActivity;
+import com.nortanex.loveman.act.order.OrderDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 6: message centre counts, a row clears its count, and the lists open their targets. */
+public class NoticeTest extends AccountTestSupport {
+
+    @Test
+    public void noticesCountListAndOpenTheirTargets() {
+        Store.User user = userSession("13500135000");
+        JsonObject row = new JsonObject();
+        row.addProperty("userInfoId", user.userInfoId);
+        row.addProperty("createDate", "2026-02-01 09:00:00");
+        row.addProperty("logisticsMessage", "您的订单已发货");
+        row.addProperty("orderInfoCode", "OC100");
+        store().table("noticeTransport").add(row);
+
+        NoticeManager.getInstance().refreshNoticeCount();
+        waitUntil(() -> NoticeManager.getInstance().getNoticeCount() != null);
+        assertEquals(1, NoticeManager.getInstance().getNoticeCount().getiCount());
+        assertEquals(3, NoticeManager.getInstance().getNoticeCount().getsCount());
+
+        NoticeActivity centre = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.activity_notice_new_label_01).getVisibility());
+        centre.findViewById(R.id.activity_notice_view_01).performClick();
+        assertEquals(View.GONE, centre.findViewById(R.id.activity_notice_new_label_01).getVisibility());
+        Intent list = waitStarted(centre, NoticeTransportActivity.class);
+
+        NoticeTransportActivity transport = Robolectric.buildActivity(NoticeTransportActivity.class, list).setup().get();
+        ListView rows = transport.findViewById(R.id.main_list);
+        waitUntil(() -> rows.getAdapter().getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        assertEquals("OC100", waitStarted(transport, OrderDetailActivity.class).getStringExtra("orderInfoCode"));
+
+        // the transport visit time now hides the old notice from the count
+        NoticeManager.getInstance().refreshNoticeCount();
+        waitUntil(() -> NoticeManager.getInstance().getNoticeCount().getiCount() == 0);
+
+        NoticeSystemActivity system = Robolectric.buildActivity(NoticeSystemActivity.class).setup().get();
+        ListView sys = system.findViewById(R.id.main_list);
+        waitUntil(() -> sys.getAdapter().getCount() == 3);
+        int web = 0;
+        for (int i = 0; i < 3; i++) {
+            if (((com.nortanex.loveman.act.notice.entity.SystemInfoItemEntity) sys.getAdapter().getItem(i)).getRelateActivityType() == 4) {
+                web = i;
+            }
+        }
+        sys.performItemClick(null, web, 0);
+        assertEquals("http://market.example/rules.html", waitStarted(system, CommonWebviewActivity.class).getStringExtra("URL"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.nortanex.loveman.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Store;
+
+import com.nortanex.loveman.R;
+import com.nortanex.loveman.act.userDetail.GiftsActivity;
+import com.nortanex.loveman.act.userDetail.UserDetailActivity;
+import com.nortanex.loveman.common.GiveGiftActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 7: another user's profile, a gift given from GiveGiftActivity, and the receiver's gift list. */
+public class UserDetailTest extends AccountTestSupport {
+
+    @Test
+    public void giftSentShowsOnReceiversList() {
+        Store.User receiver = store().newGuest();
+        receiver.userType = 1;
+        receiver.nickname = "小红";
+        Store.User giver = userSession("13400134000");
+        giver.gold = 100;
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("userid", receiver.userInfoId);
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, open).setup().get();
+        waitUntil(() -> "小红".equals(((TextView) detail.findViewById(R.id.nicknameText)).getText().toString()));
+        detail.findViewById(R.id.move_give_gift).performClick();
+        Intent give = waitStarted(detail, GiveGiftActivity.class);
+
+        GiveGiftActivity choose = Robolectric.buildActivity(GiveGiftActivity.class, give).setup().get();
+        waitUntil(() -> "100".equals(((TextView) choose.findViewById(R.id.gift_count_text)).getText().toString()));
+        android.widget.GridView grid = choose.findViewById(R.id.giftGrid);
+        grid.performItemClick(null, 1, 1);
+        choose.findViewById(R.id.send).performClick();
+        assertTrue(choose.isFinishing());
+        shadowOf(detail).receiveResult(give, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        waitToast("赠送成功");
+        assertEquals(70, giver.gold);
+
+        detail.findViewById(R.id.gifts_container).performClick();
+        Intent gifts = waitStarted(detail, GiftsActivity.class);
+        GiftsActivity list = Robolectric.buildActivity(GiftsActivity.class, gifts).setup().get();
+        waitUntil(() -> {
+            ListView received = list.findViewById(R.id.giftLeftList);
+            return received != null && received.getAdapter() != null && received.getAdapter().getCount() == 1;
+        });
+        ListView received = list.findViewById(R.id.giftLeftList);
+        assertEquals("巧克力 x1", ((TextView) received.getAdapter().getView(0, null, received).findViewById(R.id.gift_name)).getText().toString());
+    }
+}
