@@ -143,9 +143,9 @@ public class LoginRegActivity extends BaseTitleActivity{
 
 	final void registerAccount(String userInfoId, final String sessionId){
 			PersonaldataRequest pdRequest = new PersonaldataRequest();
-			pdRequest.setUserInfoId(UserSession.getUserInfoId());
-			pdRequest.setLoginUserInfoId(userInfoId);
-			pdRequest.setSid(sessionId);
+			pdRequest.setTempUserId(UserSession.getUserInfoId());
+			pdRequest.setCurUserId(userInfoId);
+			pdRequest.setSessionId(sessionId);
 			pdRequest.setNetworkListener(new StringResultCallback(this));
 			pdRequest.getDataFromServer();
 	}
@@ -254,7 +254,7 @@ public class LoginRegActivity extends BaseTitleActivity{
 			countdownHandler = new CountdownHandler(this, getMainLooper());
 		}
 		SmsCodeRequest request = new SmsCodeRequest();
-		request.setPhone(codePhoneInput.getText().toString());
+		request.setAccount(codePhoneInput.getText().toString());
 		request.setNetworkListener(new SendCodeCallback(this));
 		showLoading();
 		request.getDataFromServer();
@@ -359,13 +359,14 @@ public class LoginRegActivity extends BaseTitleActivity{
 		hideBack();
 		switch (loginFrom) {
 		case LOGIN_FROM_MAIN:
-			isCodeLoginTab = true;
+			isCodeLoginTab = false;
 			break;
 		case LOGIN_FROM_DEFAULT:
-			isCodeLoginTab = true;
+			isCodeLoginTab = false;
 			break;
 		case LOGIN_FROM_PASSWORD:
-			isCodeLoginTab = false;
+			// 从"注册"进入：显示验证码（注册）页，与下面的焦点一致
+			isCodeLoginTab = true;
 			break;
 		}
 		setRightIcon(R.drawable.loginreg_back);
