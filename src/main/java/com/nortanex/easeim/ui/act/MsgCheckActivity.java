@@ -14,7 +14,7 @@ import com.nortanex.easeim.net.ApplyListRequest;
 import com.nortanex.easeim.ui.adapter.FriendRequestAdapter;
 import com.nortanex.loveman.base.BaseTitleActivity;
 import com.nortanex.loveman.beans.Page;
-import com.nortanex.loveman.network.NetworkListener;
+import com.nortanex.loveman.json.NetworkListener;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -69,6 +69,7 @@ public class MsgCheckActivity extends BaseTitleActivity{
         // /创建底部布局
         footerView = LayoutInflater.from(this).inflate(R.layout.em_footer_loading, null);
         listView = (ListView) findViewById(R.id.listView_requests);
+        listView.addFooterView(footerView);
         loadingContainer = footerView.findViewById(R.id.layout_loading_container);
         loadingDivider = footerView.findViewById(R.id.layout_loading_divider);
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.pull_all_refresh);

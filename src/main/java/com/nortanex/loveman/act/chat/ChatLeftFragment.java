@@ -8,12 +8,14 @@ import android.view.View.OnClickListener;
 import com.nortanex.easeim.ui.ConversationListFragment;
 import com.nortanex.loveman.act.common.CommonWebviewActivity;
 import com.nortanex.loveman.act.forum.ForumActivityRequest;
-import com.nortanex.loveman.act.forum.entity.ForumPostItemEntity;
+import com.nortanex.loveman.act.forum.entity.ForumSectionItemEntity;
 import com.nortanex.loveman.act.home.entity.BannerItemEntity;
-import com.nortanex.loveman.network.NetworkListener;
+import com.nortanex.loveman.json.NetworkListener;
 import com.nortanex.loveman.util.AdManager;
-import com.nortanex.loveman.util.ImageLoader2;
+import com.nortanex.loveman.util.ImageUtils;
 import com.nortanex.loveman.ui.view.FixImageView;
+
+import net.tsz.afinal.exception.HttpException;
 
 /**
  * Conversation list with an optional chat banner above it.
@@ -24,15 +26,10 @@ public class ChatLeftFragment extends ConversationListFragment {
 	 * Every callback dismisses the loading shown before the forum request. A non-null success
 	 * result is not used further here.
 	 */
-	private NetworkListener<ForumPostItemEntity> forumListener = new NetworkListener<ForumPostItemEntity>() {
+	private NetworkListener<ForumSectionItemEntity> forumListener = new NetworkListener<ForumSectionItemEntity>() {
 
 		@Override
-		public void onMessage(String message) {
-			dismissLoading();
-		}
-
-		@Override
-		public void onSuccess(ForumPostItemEntity result) {
+		public void onSuccess(ForumSectionItemEntity result) {
 			dismissLoading();
 			if (result == null) {
 				showToast("没有找到相应帖子");
@@ -40,7 +37,7 @@ public class ChatLeftFragment extends ConversationListFragment {
 		}
 
 		@Override
-		public void onError(String error) {
+		public void onFailed(int failedCode, HttpException exception, String error) {
 			dismissLoading();
 			showToast(error);
 		}
@@ -67,7 +64,7 @@ public class ChatLeftFragment extends ConversationListFragment {
 			this.bannerView.setVisibility(View.GONE);
 		} else {
 			this.bannerView.setVisibility(View.VISIBLE);
-			ImageLoader2.displayImage(itemEntity.getImageUrl(), this.bannerView);
+			ImageUtils.displayImage(itemEntity.getBaseTopicActivityImgUrl(), this.bannerView);
 			this.bannerView.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -102,8 +99,8 @@ public class ChatLeftFragment extends ConversationListFragment {
 				ForumActivityRequest request = new ForumActivityRequest();
 				request.setActivityId(itemEntity.getBaseActivityId());
 				request.setNetworkListener(forumListener);
-				// Loading is shown before the request. forumListener dismisses it on success, on
-				// error and on a message.
+				// Loading is shown before the request. forumListener dismisses it on success and
+				// on failure.
 				showLoading();
 				request.getDataFromServer();
 				break;

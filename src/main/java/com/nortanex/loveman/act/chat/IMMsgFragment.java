@@ -51,12 +51,12 @@ public class IMMsgFragment extends BaseFragment implements OnClickListener {
 	}
 
 	@Override
-	protected void onBaseResume() {
+	protected void onFragmentShown() {
 
 	}
 
 	@Override
-	protected void onBasePause() {
+	protected void onFragmentHidden() {
 
 	}
 

@@ -38,7 +38,7 @@ class AlbumDetailResponseCallback implements
 		activity.coverFlow.setAdapter(activity.songAdapter);
 		
 		if (activity.songList.size() >= 1) {
-			activity.coverFlow.a(activity.songList.size() - 1);
+			activity.coverFlow.scrollToPosition(activity.songList.size() - 1);
 		}
 	}
 

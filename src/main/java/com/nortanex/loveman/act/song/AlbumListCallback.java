@@ -29,7 +29,7 @@ class AlbumListCallback implements NetworkListener<AlbumDataEntity> {
                 activity.albumList.add(item);
             }
         }
-        activity.albumAdapter.notifyDataChanged();
+        activity.albumAdapter.notifyDataSetChanged();
     }
 
     @Override

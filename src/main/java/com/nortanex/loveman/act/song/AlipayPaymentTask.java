@@ -22,7 +22,7 @@ class AlipayPaymentTask implements Runnable {
         // 构造PayTask 对象
         PayTask alipay = new PayTask(activity);
         // 调用支付接口，获取支付结果
-        String result = alipay.a(orderInfo);
+        String result = alipay.pay(orderInfo, true);
 
         Message msg = new Message();
         msg.what = 6;

@@ -14,10 +14,11 @@ class ConfirmDialogAdapter implements ChoiceDialogListener {
 
     @Override
     public void onConfirm(int mode) {
+        // 选项1为微信支付, 选项2为支付宝
         if (1 == mode) {
-            activity.requestAlbumDetail();
-        } else {
             activity.requestWxPay();
+        } else {
+            activity.requestAlbumDetail();
         }
     }
 

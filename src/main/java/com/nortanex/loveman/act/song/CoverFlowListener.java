@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.nortanex.loveman.act.song.entity.SongItemEntity;
 
-import it.moondroid.coverflow.components.ui.containers.e;
+import it.moondroid.coverflow.components.ui.containers.FeatureCoverFlow;
 
-class CoverFlowListener implements e {
+class CoverFlowListener implements FeatureCoverFlow.OnScrollPositionListener {
 	final SongListActivity activity;
 
 	CoverFlowListener(SongListActivity activity) {
@@ -14,12 +14,12 @@ class CoverFlowListener implements e {
 	}
 
 	@Override
-	public void a() {
+	public void onScrolling() {
 		activity.albumCover.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(int position) {
+	public void onScrolledToPosition(int position) {
 		activity.albumCover.setVisibility(View.VISIBLE);
 		position = position % activity.songList.size();
 		SongItemEntity song = activity.songList.get(position);

@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.a.b.h.IWXAPI;
-import com.d.a.b.h.WXAPIFactory;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.song.entity.SongItemEntity;
 import com.nortanex.loveman.base.BaseActivity;
@@ -20,6 +18,9 @@ import com.nortanex.loveman.ui.view.ChoiceDialog;
 import com.nortanex.loveman.util.AppConfig;
 import com.nortanex.loveman.util.ImageUtils;
 import com.nortanex.loveman.util.UserSession;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -111,7 +112,7 @@ public class MusicPlayActivity extends BaseActivity implements View.OnClickListe
 	
 	
 	
-	private void runInBackground(final String orderInfo) {
+	void runInBackground(final String orderInfo) {
 		Runnable payRunnable = new MusicPlayAlipayTask(this, orderInfo);
 		Thread buyThread = new Thread(payRunnable);
 		buyThread.start();
@@ -162,7 +163,7 @@ public class MusicPlayActivity extends BaseActivity implements View.OnClickListe
 	 * 请求微信订单
 	 */
 	final void requestPurchase() {
-		if (wxApi.c()) {
+		if (wxApi.isWXAppInstalled()) {
 			WeChatOrderRequest request = new WeChatOrderRequest();
 			request.setMusicId(currentSong.getAlbumId());
 			request.setUserInfoId(UserSession.getUserInfoId());

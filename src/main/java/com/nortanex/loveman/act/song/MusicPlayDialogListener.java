@@ -12,10 +12,11 @@ class MusicPlayDialogListener implements ChoiceDialogListener {
 	
 	@Override
 	public void onConfirm(int tag) {
+		// 选项1为微信支付(requestPurchase), 选项2为支付宝(requestWxPay)
 		if (1 == tag) {
-			activity.requestWxPay();
-		} else {
 			activity.requestPurchase();
+		} else {
+			activity.requestWxPay();
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.nortanex.loveman.act.song;
 
 import com.nortanex.loveman.act.pay.entity.WeChatPayResultEntity;
 import com.nortanex.loveman.json.NetworkListener;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import net.tsz.afinal.exception.HttpException;
 
@@ -21,16 +22,16 @@ class MusicPlayWeChatCallback implements NetworkListener<WeChatPayResultEntity> 
 
 	public void onWeChatPayResult(WeChatPayResultEntity result) {
 		activity.hideLoading();
-		com.d.a.b.g.a_2 req = new com.d.a.b.g.a_2();
-		req.c = result.getAppid();
-		req.d = result.getPartnerid();
-		req.e = result.getPrepayid();
-		req.f = result.getNoncestr();
-		req.g = result.getTimestamp();
-		req.h = result.getPackageStr();
-		req.i = result.getSign();
+		PayReq req = new PayReq();
+		req.appId = result.getAppid();
+		req.partnerId = result.getPartnerid();
+		req.prepayId = result.getPrepayid();
+		req.nonceStr = result.getNoncestr();
+		req.timeStamp = result.getTimestamp();
+		req.packageValue = result.getPackageStr();
+		req.sign = result.getSign();
 		activity.payId = result.getOrderId();
-		boolean isSuccess = activity.wxApi.a(req);
+		boolean isSuccess = activity.wxApi.sendReq(req);
 		if (!isSuccess) {
 			activity.hideLoading();
 			activity.showToast("请下载最新版本微信或打开微信后再尝试支付");

@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.a.b.h.IWXAPI;
-import com.d.a.b.h.WXAPIFactory;
 import com.nortanex.loveman.MainActivity;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.song.entity.AlbumItemEntity;
@@ -29,6 +27,9 @@ import com.nortanex.loveman.wxapi.WXPayEntryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -117,7 +118,7 @@ public class SongAlbumActivity extends BaseTitleActivity implements View.OnClick
 	/**
 	 * 提交购买确认
 	 */
-	private void submitPurchase(int isCharge) {
+	void submitPurchase(int isCharge) {
 		showToast("支付成功");
 		
 		List<SongItemEntity> list = MusicPlayService.instance.getPlaylist();
@@ -145,7 +146,7 @@ public class SongAlbumActivity extends BaseTitleActivity implements View.OnClick
 		request.getDataFromServer();
 	}
 	
-	private void runInBackground(final String orderInfo) {
+	void runInBackground(final String orderInfo) {
 		Runnable authRunnable = new AlipayPaymentTask(this, orderInfo);
 		Thread authThread = new Thread(authRunnable);
 		authThread.start();
@@ -177,7 +178,7 @@ public class SongAlbumActivity extends BaseTitleActivity implements View.OnClick
 	 * 请求微信订单
 	 */
 	final void requestWxPay() {
-		if (wxApi.c()) {
+		if (wxApi.isWXAppInstalled()) {
 			WeChatOrderRequest request = new WeChatOrderRequest();
 			request.setMusicId(currentSong.getAlbumId());
 			request.setUserInfoId(UserSession.getUserInfoId());
@@ -330,7 +331,7 @@ public class SongAlbumActivity extends BaseTitleActivity implements View.OnClick
 			}
 		}
 		
-		WXPayEntryActivity.setWxPayResultListener(new WxPayResultListener(this));
+		WXPayEntryActivity.setPayListener(new WxPayResultListener(this));
 	}
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.nortanex.loveman.act.song.entity.SongItemEntity;
-import com.nortanex.loveman.http.JsonUtil;
+import com.nortanex.loveman.json.JsonUtils;
 import com.nortanex.loveman.ui.view.ChoiceDialog;
 import com.nortanex.loveman.util.AppConfig;
 
@@ -37,8 +37,8 @@ class SongItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(activity,
 					MusicPlayActivity.class);
 			intent.putExtra("ALBUMID", activity.album.getAlbumId());
-			intent.putExtra("SONGENTITY", JsonUtil.toJson(song));
-			intent.putExtra("SONGS", JsonUtil.toJson(activity.songList));
+			intent.putExtra("SONGENTITY", JsonUtils.toJson(song));
+			intent.putExtra("SONGS", JsonUtils.toJson(activity.songList));
 			activity.startActivity(intent);
 		}
 	}

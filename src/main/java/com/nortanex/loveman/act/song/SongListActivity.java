@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.h.IWXAPI;
-import com.d.a.b.h.WXAPIFactory;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.song.entity.AlbumItemEntity;
 import com.nortanex.loveman.act.song.entity.SongItemEntity;
@@ -19,6 +17,9 @@ import it.moondroid.coverflow.components.ui.containers.FeatureCoverFlow;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -121,7 +122,7 @@ public class SongListActivity extends BaseTitleActivity {
 	}
 	
 	final void requestWxPay() {
-		if (wxApi.c()) {
+		if (wxApi.isWXAppInstalled()) {
 			WeChatOrderRequest request = new WeChatOrderRequest();
 			request.setMusicId(currentSong.getAlbumId());
 			request.setUserInfoId(UserSession.getUserInfoId());
@@ -171,6 +172,6 @@ public class SongListActivity extends BaseTitleActivity {
 	protected void onResume() {
 		super.onResume();
 		
-		WXPayEntryActivity.setWxPayResultListener(new WeChatPayResponseListener(this));
+		WXPayEntryActivity.setPayListener(new WeChatPayResponseListener(this));
 	}
 }

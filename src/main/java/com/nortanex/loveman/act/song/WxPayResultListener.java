@@ -13,7 +13,7 @@ class WxPayResultListener implements WeChatPayResultListener {
     }
 
     @Override
-    public void onResult(int code, String msg) {
+    public void onPayResult(int code, String msg) {
         switch (code) {
             case 0:
                 activity.submitPurchase(activity.currentSong.getAlbumFee());
