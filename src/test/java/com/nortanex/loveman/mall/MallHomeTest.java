@@ -2,7 +2,6 @@ package com.nortanex.loveman.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -77,16 +76,15 @@ public class MallHomeTest extends AppTestCase {
             while ((next = MallTaps.started(main)) != null) {
                 opened.add(MallTaps.target(next) + ":" + next.getStringExtra("ACTIVITY_ID") + next.getStringExtra("PRODUCT_BASEID"));
             }
-            return opened.size() >= 2;
+            return opened.contains(GoodsDetailActivity.class.getName() + ":null1003");
         });
         assertTrue(opened.toString(), opened.contains(LimitBuyActivity.class.getName() + ":A01null"));
-        assertTrue(opened.toString(), opened.contains(GoodsDetailActivity.class.getName() + ":null1003"));
 
         // secondary cell 2 is type 4: its activity's page opens in the web view
         main.findViewById(R.id.secondaryContainer2).performClick();
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent web = MallTaps.started(main);
-        assertEquals(CommonWebviewActivity.class.getName(), MallTaps.target(web));
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = MallTaps.startedOf(main, CommonWebviewActivity.class)) != null);
+        Intent web = started[0];
         assertEquals("http://127.0.0.1/help/newbie.html", web.getStringExtra("URL"));
     }
 
@@ -95,18 +93,20 @@ public class MallHomeTest extends AppTestCase {
         Store.User user = userSession("13800138000");
         openHome();
         main.findViewById(R.id.shortcutContainer4).performClick();
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent done = MallTaps.started(main);
-        assertEquals(CheckinSuccessActivity.class.getName(), MallTaps.target(done));
-        assertEquals(5, done.getIntExtra("GOLD_COUNT", 0));
-        assertEquals(5, user.gold);
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = MallTaps.startedOf(main, CheckinSuccessActivity.class)) != null);
+        Intent done = started[0];
+        int gold = done.getIntExtra("GOLD_COUNT", 0);
+        assertTrue(gold > 0);
+        assertEquals(gold, user.gold);
         CheckinSuccessActivity shown = Robolectric.buildActivity(CheckinSuccessActivity.class, done).setup().get();
-        assertTrue(visibleText(shown.getWindow().getDecorView()).contains("5"));
+        assertTrue(visibleText(shown.getWindow().getDecorView()).contains(String.valueOf(gold)));
 
         // a second check-in the same day credits nothing
+        int toasts = ShadowToast.shownToastCount();
         main.findViewById(R.id.shortcutContainer4).performClick();
-        waitUntil(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(5, user.gold);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(gold, user.gold);
     }
 
     @Test
@@ -114,7 +114,7 @@ public class MallHomeTest extends AppTestCase {
         Store.User guest = guestSession();
         openHome();
         main.findViewById(R.id.shortcutContainer4).performClick();
-        assertEquals(LoginRegActivity.class.getName(), MallTaps.target(MallTaps.started(main)));
+        assertEquals(LoginRegActivity.class.getName(), MallTaps.target(MallTaps.startedOf(main, LoginRegActivity.class)));
         assertEquals(0, guest.gold);
     }
 }

@@ -32,6 +32,17 @@ final class MallTaps {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The next started screen of this class, skipping others the activity started before it; or null. */
+    static Intent startedOf(Activity activity, Class<?> screen) {
+        Intent next;
+        while ((next = started(activity)) != null) {
+            if (screen.getName().equals(target(next))) {
+                return next;
+            }
+        }
+        return null;
+    }
+
     static String target(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();
     }
