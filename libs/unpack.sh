@@ -16,3 +16,13 @@ done
 rm -rf "$tmp"
 # payment entry points replaced by the stand-ins in stubs/ (no WeChat app, no Alipay network here)
 rm -f "$out"/com/tencent/mm/opensdk/openapi/WXAPIFactory.class "$out"/com/alipay/sdk/app/PayTask.class "$out"/com/alipay/sdk/app/PayTask\$*.class
+# Each AAR's resources, for the app's aapt run: res/<aar>/ and the AAR's package in res/packages.txt.
+res=$out/../res
+rm -rf "$res"; mkdir -p "$res"
+for f in "$src"/*.aar; do
+  name=$(basename "$f" .aar)
+  unzip -qo "$f" 'res/*' -d "$res/$name" 2>/dev/null || continue
+  [ -n "$(find "$res/$name/res" -type f | head -1)" ] || continue
+  pkg=$(unzip -p "$f" AndroidManifest.xml | grep -o 'package="[^"]*"' | head -1 | cut -d'"' -f2)
+  echo "$res/$name/res $pkg" >> "$res/packages.txt"
+done
