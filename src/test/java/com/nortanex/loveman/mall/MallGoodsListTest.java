@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 
 import com.nortanex.loveman.AppTestCase;
 import com.nortanex.loveman.R;
@@ -56,6 +57,24 @@ public class MallGoodsListTest extends AppTestCase {
         Intent open = MallTaps.started(screen);
         assertEquals(GoodsDetailActivity.class.getName(), MallTaps.target(open));
         assertEquals("1005", open.getStringExtra("PRODUCT_BASEID"));
+    }
+
+    @Test
+    public void brandFilterNarrowsTheList() {
+        guestSession();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+                .putExtra("PARENT_CAT", row("1")).putExtra("SUB_CAT", row("101"));
+        GoodsListActivity screen = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.good_list);
+        waitUntil(() -> visibleText(list).contains("杜蕾斯 活力装"));
+
+        screen.findViewById(R.id.sort_filter).performClick();
+        GridView[] brands = new GridView[1];
+        waitUntil(() -> (brands[0] = screen.findViewById(R.id.brand_grid)) != null && brands[0].getChildCount() == 3);
+        brands[0].getChildAt(1).findViewById(R.id.filter_button).performClick();
+        assertTrue(visibleText(screen.findViewById(R.id.filter_fragment)).contains("冈本"));
+        screen.findViewById(R.id.confirm).performClick();
+        waitUntil(() -> visibleText(list).contains("冈本 001") && !visibleText(list).contains("杜蕾斯"));
     }
 
     @Test
