@@ -152,10 +152,10 @@ final class MallApi {
             }
         }
         if (act.has("postId")) {
-            body.add("postEntity", find(store, "posts", "postId", act.get("postId").getAsString()));
+            body.add("postEntity", find(store, "forumPosts", "postId", act.get("postId").getAsString()));
         }
         if (act.has("sectionId")) {
-            body.add("forumSection", find(store, "sections", "id", act.get("sectionId").getAsString()));
+            body.add("forumSection", find(store, "forumSections", "id", act.get("sectionId").getAsString()));
         }
         body.addProperty("sysDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         return body;

@@ -13,7 +13,7 @@ import backend.Store;
 import com.nortanex.loveman.AppTestCase;
 import com.nortanex.loveman.MainActivity;
 import com.nortanex.loveman.R;
-import com.nortanex.loveman.act.common.CommonWebviewActivity;
+import com.nortanex.loveman.act.forum.ForumPostDetailActivity;
 import com.nortanex.loveman.act.goodsdetail.GoodsDetailActivity;
 import com.nortanex.loveman.act.goodslist.LimitBuyActivity;
 import com.nortanex.loveman.act.home.CheckinSuccessActivity;
@@ -80,12 +80,12 @@ public class MallHomeTest extends AppTestCase {
         });
         assertTrue(opened.toString(), opened.contains(LimitBuyActivity.class.getName() + ":A01null"));
 
-        // secondary cell 2 is type 4: its activity's page opens in the web view
-        main.findViewById(R.id.secondaryContainer2).performClick();
+        // the ticker line shown is a type-2 post: fetched (f_5), then opened
+        waitUntil(() -> visibleText(list).contains("爱爱圈版规必读"));
+        main.findViewById(R.id.tickerArea).performClick();
         Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = MallTaps.startedOf(main, CommonWebviewActivity.class)) != null);
-        Intent web = started[0];
-        assertEquals("http://127.0.0.1/help/newbie.html", web.getStringExtra("URL"));
+        waitUntil(() -> (started[0] = MallTaps.startedOf(main, ForumPostDetailActivity.class)) != null);
+        assertTrue(started[0].getStringExtra("POST_ENTITY").contains("版规必读"));
     }
 
     @Test
