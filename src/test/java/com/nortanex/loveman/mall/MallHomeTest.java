@@ -3,6 +3,7 @@ package com.nortanex.loveman.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -51,6 +52,9 @@ public class MallHomeTest extends AppTestCase {
         String text = visibleText(list);
         assertTrue(text, text.contains("热销排行") && text.contains("助眠音乐"));
         assertEquals("杜蕾斯 Air 至薄幻隐装 10只", adapter.getProducts().get(0).getProductBaseTitle());
+        // each floor is kept for the next cold start, the top slide under its own key
+        String banner = main.getPreferences(Context.MODE_PRIVATE).getString("BANNER", "");
+        assertTrue(banner, banner.contains("限时抢购 低至5折"));
 
         list.smoothScrollToPosition(adapter.getItemCount() - 1);
         waitUntil(() -> adapter.getProducts().size() == 12);
