@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
             handleBackPress();
             return true;
         }
-        return false;
+        return super.dispatchKeyEvent(event);
 
     }
 
