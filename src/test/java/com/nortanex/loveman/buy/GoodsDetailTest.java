@@ -125,7 +125,13 @@ public class GoodsDetailTest extends BuyTestCase {
         Intent order = started(a, OrderConfirmActivity.class);
         assertTrue(order.getStringExtra(OrderConfirmActivity.ORDER_ITEMS).contains("100201"));
 
-        store().seed("products").get(1).getAsJsonObject().addProperty("state", 2);
+        com.google.gson.JsonObject product = null;
+        for (com.google.gson.JsonElement e : store().seed("products")) {
+            if ("1002".equals(e.getAsJsonObject().get("productBaseId").getAsString())) {
+                product = e.getAsJsonObject();
+            }
+        }
+        product.addProperty("state", 2);
         try {
             a.findViewById(R.id.action_place_order_now).performClick();
             asked = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -134,7 +140,7 @@ public class GoodsDetailTest extends BuyTestCase {
             shadowOf(a).receiveResult(asked, Activity.RESULT_OK, shadowOf(c).getResultIntent());
             waitUntil(() -> toast().equals("商品已下架"));
         } finally {
-            store().seed("products").get(1).getAsJsonObject().addProperty("state", 1);
+            product.addProperty("state", 1);
         }
     }
 }
