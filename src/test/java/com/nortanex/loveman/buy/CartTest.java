@@ -11,6 +11,7 @@ import android.widget.ListView;
 import backend.Store;
 
 import com.google.gson.JsonObject;
+import com.nortanex.loveman.MainActivity;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.goodsdetail.GoodsConfirmActivity;
 import com.nortanex.loveman.act.goodsdetail.GoodsDetailActivity;
@@ -68,15 +69,28 @@ public class CartTest extends BuyTestCase {
         assertTrue(CartSyncManager.getInstance().getItems().isEmpty());
     }
 
-    @Test
-    public void cartPlusMinusCheckoutAndDeleteChangeTheServerCart() {
-        Store.User u = userSession("13800000012");
+    static void serverCartRow(Store.User u) {
         JsonObject row = new JsonObject();
         row.addProperty("userShoppingCartId", store().nextId());
         row.addProperty("userInfoId", u.userInfoId);
         row.addProperty("productSkuInfoId", "100101");
         row.addProperty("num", 1);
         store().table("carts").add(row);
+    }
+
+    @Test
+    public void theMainScreensCartTabListsTheServerCart() {
+        serverCartRow(userSession("13800000013"));
+        MainActivity m = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        m.setCurrentTab(3);
+        ListView list = m.findViewById(R.id.list_view_content);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void cartPlusMinusCheckoutAndDeleteChangeTheServerCart() {
+        Store.User u = userSession("13800000012");
+        serverCartRow(u);
 
         ShoppingCartActivity s = open(ShoppingCartActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class));
         ListView list = s.findViewById(R.id.list_view_content);
