@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * The backend stand-in's endpoints for buying: goods detail (c_5, c_9), collect (v_2, v_7), coupons
  * (c_15, v_8), SKUs (c_4), cart (o_2, o_3, o_4), quote (o_1), order confirm (o_5), order (o_6) and the
- * payment requests for the payment stand-ins (ip_2, ip_5). Tables: "carts", "orders", "collects",
+ * payment requests for the payment stand-ins (ip_2, ip_5). Tables: "carts", "orders", "collections" (rows of CollectInfoBean, as orders' v_4 lists them),
  * "userCoupons"; reviews are read from "reviews". A product whose state is 2 is off the shelf.
  */
 final class BuyApi {
@@ -75,16 +75,19 @@ final class BuyApi {
             String id = call.required("productBaseInfoId");
             JsonObject product = product(store, id);
             if (collects(store, u.userInfoId, id).isEmpty()) {
-                JsonObject row = product.deepCopy();
+                JsonObject row = new JsonObject();
+                row.addProperty("userStoreProductId", Integer.parseInt(store.nextId()));
                 row.addProperty("userInfoId", u.userInfoId);
-                row.addProperty("productBaseInfoId", id);
-                store.table("collects").add(row);
+                for (String k : new String[]{"productBaseId", "productBaseTitle", "productBaseInfoUrl", "state"}) {
+                    row.add(k, product.get(k));
+                }
+                store.table("collections").add(row);
             }
             return "收藏成功";
         });
         server.route("/veb-server/v_7.service", call -> {
             Store.User u = requireUser(call);
-            store.table("collects").removeAll(collects(store, u.userInfoId, call.required("productBaseInfoId")));
+            store.table("collections").removeAll(collects(store, u.userInfoId, call.required("productBaseInfoId")));
             return "取消收藏成功";
         });
         // c_15: claim a coupon once
@@ -465,8 +468,8 @@ final class BuyApi {
 
     private static List<JsonObject> collects(Store store, String userId, String productId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : store.rows("collects", "userInfoId", userId)) {
-            if (productId.equals(str(row, "productBaseInfoId"))) {
+        for (JsonObject row : store.rows("collections", "userInfoId", userId)) {
+            if (productId.equals(str(row, "productBaseId"))) {
                 out.add(row);
             }
         }

@@ -62,10 +62,10 @@ public class GoodsDetailTest extends BuyTestCase {
         TextView label = a.findViewById(R.id.collect_text);
         a.findViewById(R.id.action_collect).performClick();
         waitUntil(() -> "已收藏".contentEquals(label.getText()));
-        assertEquals(1, store().rows("collects", "userInfoId", u.userInfoId).size());
+        assertEquals(1, store().rows("collections", "userInfoId", u.userInfoId).size());
         a.findViewById(R.id.action_collect).performClick();
         waitUntil(() -> "收藏".contentEquals(label.getText()));
-        assertEquals(0, store().rows("collects", "userInfoId", u.userInfoId).size());
+        assertEquals(0, store().rows("collections", "userInfoId", u.userInfoId).size());
     }
 
     @Test
