@@ -23,6 +23,7 @@ import com.nortanex.loveman.act.goodsdetail.PaySuccessActivity;
 import com.nortanex.loveman.util.AppPrefs;
 import com.nortanex.loveman.util.UserSession;
 import com.nortanex.loveman.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
 
@@ -114,7 +115,14 @@ public class OrderPayTest extends BuyTestCase {
         assertEquals(WXPayEntryActivity.class.getName(), wx.getComponent().getClassName());
         open(WXPayEntryActivity.class, wx);
         assertEquals("您取消了支付", toast());
-        started(a, PayFailedActivity.class);
+
+        PayFailedActivity again = open(PayFailedActivity.class, started(a, PayFailedActivity.class));
+        WXAPIFactory.answerNextPay(0);
+        again.findViewById(R.id.payfailed_paybutton).performClick();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        open(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity());
+        started(again, PaySuccessActivity.class);
+        assertEquals("支付成功", toast());
     }
 
     @Test
