@@ -77,14 +77,15 @@ public class AccountJobsTest extends AppTestCase {
         }
         MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.mycollect_gridview);
-        waitUntil(() -> grid.getAdapter().getCount() - 1 == 2);
+        android.widget.ListAdapter items = ((android.widget.WrapperListAdapter) grid.getAdapter()).getWrappedAdapter();
+        waitUntil(() -> items.getCount() == 2);
         activity.findViewById(R.id.title_right_layout).performClick();
         activity.findViewById(R.id.select).performClick();
         activity.findViewById(R.id.delete_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_first_button).performClick();
         waitUntil(() -> store().rows("collections", "userInfoId", user.userInfoId).isEmpty());
         waitUntil(() -> activity.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
-        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(0, items.getCount());
     }
 
     @Test

@@ -52,6 +52,8 @@ public class OrdersJobsTest extends AppTestCase {
         order.addProperty("orderTotalPrice", 1990);
         order.addProperty("consignee", "张三");
         order.addProperty("discount", "100");
+        order.addProperty("orderTransportFee", "0");
+        order.addProperty("couponPrice", "0");
         order.addProperty("devliverCompanyCode", "SF");
         order.addProperty("trackingNumber", "SF1001");
         order.add("dataList", products);
