@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * The backend stand-in's endpoints for orders, reviews, favourites and the profile. Orders are rows
  * of the shared "orders" table (fields of OrderlistInfo / OrderDetailDataEntity plus userInfoId);
- * favourites are rows of "collections" (CollectInfoBean plus userInfoId); reviews of "reviews".
+ * favourites are the rows of "collects" that v_2 adds (product fields plus userInfoId), each given a
+ * userStoreProductId when first listed; reviews are rows of "reviews".
  */
 final class OrdersApi {
     private OrdersApi() {
@@ -84,14 +85,22 @@ final class OrdersApi {
             return body;
         });
         // v_4: the user's favourites, one page
-        server.route("/veb-server/v_4.service", call -> page(store.rows("collections", "userInfoId", owner(call).userInfoId), call));
+        server.route("/veb-server/v_4.service", call -> {
+            List<JsonObject> mine = store.rows("collects", "userInfoId", owner(call).userInfoId);
+            for (JsonObject row : mine) {
+                if (!row.has("userStoreProductId")) {
+                    row.addProperty("userStoreProductId", Integer.parseInt(store.nextId()));
+                }
+            }
+            return page(mine, call);
+        });
         // v_3: delete the user's favourites whose userStoreProductId is in the comma-joined list
         server.route("/veb-server/v_3.service", call -> {
             String userInfoId = owner(call).userInfoId;
             for (String id : call.required("productBaseInfoIds").split(",")) {
-                for (JsonObject row : store.rows("collections", "userStoreProductId", id.trim())) {
+                for (JsonObject row : store.rows("collects", "userStoreProductId", id.trim())) {
                     if (userInfoId.equals(row.get("userInfoId").getAsString())) {
-                        store.table("collections").remove(row);
+                        store.table("collects").remove(row);
                     }
                 }
             }

@@ -69,11 +69,10 @@ public class AccountJobsTest extends AppTestCase {
         Store.User user = userSession("13900000011");
         for (int i = 1; i <= 2; i++) {
             JsonObject row = new JsonObject();
-            row.addProperty("userStoreProductId", 500 + i);
             row.addProperty("productBaseId", "G" + i);
             row.addProperty("productBaseTitle", "收藏" + i);
             row.addProperty("userInfoId", user.userInfoId);
-            store().table("collections").add(row);
+            store().table("collects").add(row);
         }
         MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.mycollect_gridview);
@@ -83,7 +82,7 @@ public class AccountJobsTest extends AppTestCase {
         activity.findViewById(R.id.select).performClick();
         activity.findViewById(R.id.delete_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_first_button).performClick();
-        waitUntil(() -> store().rows("collections", "userInfoId", user.userInfoId).isEmpty());
+        waitUntil(() -> store().rows("collects", "userInfoId", user.userInfoId).isEmpty());
         waitUntil(() -> activity.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(0, items.getCount());
     }
