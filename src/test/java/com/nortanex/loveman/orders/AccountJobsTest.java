@@ -27,16 +27,20 @@ import com.google.gson.JsonObject;
 import com.nortanex.loveman.AppTestCase;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.AddressEditActivity;
+import com.nortanex.loveman.act.IMExitActivity;
 import com.nortanex.loveman.act.MyCollectActivity;
+import com.nortanex.loveman.act.NewUserGuideActivity;
 import com.nortanex.loveman.act.PerfectDataActivity;
 import com.nortanex.loveman.act.PersonaldataActivity;
 import com.nortanex.loveman.act.PersonaldataEditActivity;
 import com.nortanex.loveman.act.common.CommonWebviewActivity;
 import com.nortanex.loveman.act.common.ImageGridActivity;
 import com.nortanex.loveman.act.goodsdetail.GoodsDetailActivity;
+import com.nortanex.loveman.act.login.LoginRegActivity;
 import com.nortanex.loveman.json.JsonUtils;
 import com.nortanex.loveman.ui.wheel.widget.WheelView;
 import com.nortanex.loveman.util.AppPrefs;
+import com.nortanex.loveman.util.UserSession;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -174,7 +178,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void webMxLinkOpensGoodsDetail() {
+    public void webMxLinkOpensGoodsDetailAndGuideOpensPromoPage() {
         guestSession();
         Intent intent = new Intent().putExtra(CommonWebviewActivity.URL, "http://market.shop.example/index.html")
                 .putExtra(CommonWebviewActivity.TITLE, "活动");
@@ -184,6 +188,10 @@ public class AccountJobsTest extends AppTestCase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("G9", next.getStringExtra("PRODUCT_BASEID"));
+
+        NewUserGuideActivity guide = Robolectric.buildActivity(NewUserGuideActivity.class).setup().get();
+        guide.findViewById(R.id.skip).performClick();
+        assertEquals("http://market.shop.example/index.html", shadowOf(guide).getNextStartedActivity().getStringExtra(CommonWebviewActivity.URL));
     }
 
     @Test
@@ -216,5 +224,15 @@ public class AccountJobsTest extends AppTestCase {
         one.findViewById(R.id.title_right_layout).performClick();
         assertNotNull(shadowOf(one).getResultIntent());
         assertEquals("/sdcard/b.jpg", shadowOf(one).getResultIntent().getStringExtra("path"));
+    }
+
+    @Test
+    public void imExitLogsOutClearsUserAndTakesNewGuest() {
+        Store.User user = userSession("13900000015");
+        IMExitActivity activity = Robolectric.buildActivity(IMExitActivity.class).setup().get();
+        activity.findViewById(R.id.btn_exit).performClick();
+        assertEquals(LoginRegActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        waitUntil(() -> UserSession.getUserInfoId() != null && !user.userInfoId.equals(UserSession.getUserInfoId()));
+        assertEquals(0, store().userBySid(UserSession.getSid()).userType);
     }
 }

@@ -22,8 +22,10 @@ import com.nortanex.loveman.act.AssessDetailActivity;
 import com.nortanex.loveman.act.AssessGoodsActivity;
 import com.nortanex.loveman.act.MyOrderActivity;
 import com.nortanex.loveman.act.WriteAssessActivity;
+import com.nortanex.loveman.act.goodsdetail.PayFailedActivity;
 import com.nortanex.loveman.act.order.OrderDetailActivity;
 import com.nortanex.loveman.act.order.OrderTransportInfoActivity;
+import com.nortanex.loveman.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,6 +86,29 @@ public class OrdersJobsTest extends AppTestCase {
         waitUntil(() -> order.get("orderState").getAsInt() == 5);
         waitUntil(() -> "关闭".equals(text(list.getAdapter().getView(0, null, list), R.id.order_status)));
         assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.cancel_button).getVisibility());
+    }
+
+    @Test
+    public void payingFromListWithUnpaidStandInsOpensPayFailed() {
+        Store.User user = userSession("13900000005");
+        addOrder(user, "W1", 1, 3);
+        addOrder(user, "A1", 1, 2);
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.orderList);
+        loaded(list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.action_button).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PayFailedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.action_button).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent wechat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), wechat.getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup();
+        Intent failed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayFailedActivity.class.getName(), failed.getComponent().getClassName());
+        assertEquals("W1", failed.getStringExtra(PayFailedActivity.ORDER_ID));
+        assertEquals(3, failed.getIntExtra(PayFailedActivity.PAY_WAY, 0));
     }
 
     @Test
