@@ -16,6 +16,7 @@ import backend.Store;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nortanex.loveman.AppTestCase;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.AssessDetailActivity;
@@ -26,6 +27,10 @@ import com.nortanex.loveman.act.goodsdetail.PayFailedActivity;
 import com.nortanex.loveman.act.order.OrderDetailActivity;
 import com.nortanex.loveman.act.order.OrderTransportInfoActivity;
 import com.nortanex.loveman.wxapi.WXPayEntryActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,6 +68,19 @@ public class OrdersJobsTest extends AppTestCase {
         return order;
     }
 
+    /** An order made by the server's checkout (o_6) for one SKU, as the order confirm screen sends it. */
+    static JsonObject checkout(Store.User user, int payWay) throws Exception {
+        String body = "{\"sid\":\"" + user.sid + "\",\"payWay\":\"" + payWay + "\",\"dataList\":[{\"productSkuInfoId\":\"100101\",\"num\":1}],"
+                + "\"userAddressInfo\":{\"consignee\":\"张三\",\"province\":\"1\",\"city\":\"2\",\"district\":\"3\",\"extAddresInfo\":\"幸福路1号\"}}";
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/veb-server/o_6.service").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String code = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("body").get("orderInfoCode").getAsString();
+        return store().rows("orders", "orderInfoCode", code).get(0);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -72,13 +90,13 @@ public class OrdersJobsTest extends AppTestCase {
     }
 
     @Test
-    public void orderListShowsOrderAndCancelClosesItOnServer() {
-        JsonObject order = addOrder(userSession("13900000001"), "O100", 1, 2);
+    public void orderListShowsOrderAndCancelClosesItOnServer() throws Exception {
+        JsonObject order = checkout(userSession("13900000001"), 2);
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.orderList);
         loaded(list);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("订单号：O100", text(row, R.id.order_number));
+        assertEquals("订单号：" + order.get("orderInfoCode").getAsString(), text(row, R.id.order_number));
         assertEquals("  去支付  ", text(row, R.id.action_button));
 
         row.findViewById(R.id.cancel_button).performClick();
