@@ -28,15 +28,19 @@ import com.nortanex.loveman.AppTestCase;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.AddressEditActivity;
 import com.nortanex.loveman.act.IMExitActivity;
+import com.nortanex.loveman.act.MainWebViewFragment;
 import com.nortanex.loveman.act.MyCollectActivity;
 import com.nortanex.loveman.act.NewUserGuideActivity;
 import com.nortanex.loveman.act.PerfectDataActivity;
 import com.nortanex.loveman.act.PersonaldataActivity;
 import com.nortanex.loveman.act.PersonaldataEditActivity;
+import com.nortanex.loveman.act.TestWebPActivity;
 import com.nortanex.loveman.act.common.CommonWebviewActivity;
+import com.nortanex.loveman.act.common.GuideGoodsDetailActivity;
 import com.nortanex.loveman.act.common.ImageGridActivity;
 import com.nortanex.loveman.act.goodsdetail.GoodsDetailActivity;
 import com.nortanex.loveman.act.login.LoginRegActivity;
+import com.nortanex.loveman.common.UserLicenseActivity;
 import com.nortanex.loveman.json.JsonUtils;
 import com.nortanex.loveman.ui.wheel.widget.WheelView;
 import com.nortanex.loveman.util.AppPrefs;
@@ -234,5 +238,25 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(LoginRegActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         waitUntil(() -> UserSession.getUserInfoId() != null && !user.userInfoId.equals(UserSession.getUserInfoId()));
         assertEquals(0, store().userBySid(UserSession.getSid()).userType);
+    }
+
+    @Test
+    public void screensNothingStartsOpenFromTheirIntent() {
+        guestSession();
+        UserLicenseActivity licence = Robolectric.buildActivity(UserLicenseActivity.class).setup().get();
+        assertTrue(shadowOf((android.webkit.WebView) licence.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/veb-user/user/userProtocols.html"));
+        GuideGoodsDetailActivity overlay = Robolectric.buildActivity(GuideGoodsDetailActivity.class).setup().get();
+        overlay.findViewById(R.id.mx_guide_button).performClick();
+        assertTrue(overlay.isFinishing());
+        Robolectric.buildActivity(TestWebPActivity.class).setup();
+
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        MainWebViewFragment web = new MainWebViewFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString(MainWebViewFragment.URL_KEY, "http://m.shop.example/a.html");
+        args.putString(MainWebViewFragment.TITLE_KEY, "专题");
+        web.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, web).commitNow();
+        assertEquals("专题", ((TextView) web.getView().findViewById(R.id.txt_backtitle_title)).getText().toString());
     }
 }
