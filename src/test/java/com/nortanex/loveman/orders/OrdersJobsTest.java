@@ -130,6 +130,30 @@ public class OrdersJobsTest extends AppTestCase {
     }
 
     @Test
+    public void listButtonsFollowOrderStateAndPayWay() {
+        Store.User user = userSession("13900000006");
+        addOrder(user, "S4", 4, 2);
+        addOrder(user, "S3", 3, 2);
+        addOrder(user, "C1", 1, 1);
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.orderList);
+        loaded(list);
+        View cash = list.getAdapter().getView(0, null, list);
+        assertEquals("取消订单", text(cash, R.id.cancel_button));
+        assertEquals(View.GONE, cash.findViewById(R.id.action_button).getVisibility());
+        View shipped = list.getAdapter().getView(1, null, list);
+        assertEquals("查看物流", text(shipped, R.id.cancel_button));
+        assertEquals(View.GONE, shipped.findViewById(R.id.action_button).getVisibility());
+        View received = list.getAdapter().getView(2, null, list);
+        received.findViewById(R.id.cancel_button).performClick();
+        assertEquals("SF1001", shadowOf(activity).getNextStartedActivity().getStringExtra(OrderTransportInfoActivity.DELIVERY_ID_EXTRA));
+        received.findViewById(R.id.action_button).performClick();
+        assertEquals("S4", shadowOf(activity).getNextStartedActivity().getStringExtra(AssessGoodsActivity.ORDER_ID_EXTRA));
+        received.performClick();
+        assertEquals("S4", shadowOf(activity).getNextStartedActivity().getStringExtra(OrderDetailActivity.ORDER_INFO_CODE_EXTRA));
+    }
+
+    @Test
     public void listPagingStopsWhenServerSaysNoMore() {
         Store.User user = userSession("13900000002");
         for (int i = 0; i < 12; i++) {
