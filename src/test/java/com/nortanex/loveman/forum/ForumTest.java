@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,12 +21,15 @@ import com.google.gson.JsonObject;
 import com.nortanex.loveman.AppTestCase;
 import com.nortanex.loveman.MainActivity;
 import com.nortanex.loveman.R;
+import com.nortanex.loveman.act.common.ImageGridActivity;
 import com.nortanex.loveman.act.forum.ForumPostDetailActivity;
 import com.nortanex.loveman.act.forum.ForumPostGuideActivity;
 import com.nortanex.loveman.act.forum.ForumPostListActivity;
 import com.nortanex.loveman.act.forum.ForumPostPublishActivity;
 import com.nortanex.loveman.act.forum.entity.ForumPostItemEntity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -49,6 +56,31 @@ public class ForumTest extends AppTestCase {
     static <T extends Activity> T open(Class<T> type, String key, String json) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, json);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static View findButton(View root, String text) {
+        if (root instanceof Button && text.contentEquals(((Button) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findButton(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static File photoFile() {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
     }
 
     @Test
@@ -135,6 +167,17 @@ public class ForumTest extends AppTestCase {
         assertEquals("请输入标题，至少4个字", ShadowToast.getTextOfLatestToast());
         assertTrue(store().rows("forumPosts", "userInfoId", user.userInfoId).isEmpty());
 
+        // a photo from the album: the add tile opens the sheet, "相册" opens the picker
+        AdapterView<?> photos = publish.findViewById(R.id.publish_photo_lv);
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        View album = findButton(publish.getWindow().getDecorView(), "相册");
+        album.performClick();
+        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(9, pick.getIntExtra("MAX_FILE_COUNT", 0));
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", photoFile().getAbsolutePath()));
+        waitUntil(() -> photos.getChildCount() == 2);
+
         ((EditText) publish.findViewById(R.id.publish_post_title)).setText("周末去哪儿玩");
         publish.findViewById(R.id.title_right_layout).performClick();
         waitUntil(publish::isFinishing);
@@ -142,6 +185,7 @@ public class ForumTest extends AppTestCase {
         List<JsonObject> mine = store().rows("forumPosts", "userInfoId", user.userInfoId);
         assertEquals(1, mine.size());
         assertEquals("s1", mine.get(0).get("sectionId").getAsString());
+        assertTrue(mine.get(0).get("pics").getAsString(), mine.get(0).get("pics").getAsString().contains("\"url\":\"/"));
 
         ForumPostListActivity list = open(ForumPostListActivity.class, "SECTION_ENTITY", section);
         waitUntil(() -> visibleText(list.findViewById(R.id.post_list)).contains("周末去哪儿玩"));
