@@ -123,6 +123,7 @@ public class ForumTest extends AppTestCase {
         waitUntil(() -> posts.getCount() == 11);
         assertEquals("分页帖子12", ((ForumPostItemEntity) posts.getItemAtPosition(1)).getTitle());
         posts.setSelection(posts.getCount() - 1);
+        waitUntil(() -> posts.getLastVisiblePosition() == posts.getCount() - 1);
         shadowOf(posts).getOnScrollListener().onScrollStateChanged(posts, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitUntil(() -> posts.getCount() == 13);
         assertEquals("分页帖子1", ((ForumPostItemEntity) posts.getItemAtPosition(12)).getTitle());
@@ -176,8 +177,8 @@ public class ForumTest extends AppTestCase {
         // a photo from the album: the add tile opens the sheet, "相册" opens the picker
         AdapterView<?> photos = publish.findViewById(R.id.publish_photo_lv);
         photos.performItemClick(photos.getChildAt(0), 0, 0);
-        View album = findButton(publish.getWindow().getDecorView(), "相册");
-        album.performClick();
+        waitUntil(() -> findButton(publish.getWindow().getDecorView(), "相册") != null);
+        findButton(publish.getWindow().getDecorView(), "相册").performClick();
         Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
         assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(9, pick.getIntExtra("MAX_FILE_COUNT", 0));
@@ -191,7 +192,7 @@ public class ForumTest extends AppTestCase {
         List<JsonObject> mine = store().rows("forumPosts", "userInfoId", user.userInfoId);
         assertEquals(1, mine.size());
         assertEquals("s1", mine.get(0).get("sectionId").getAsString());
-        assertTrue(mine.get(0).get("pics").getAsString(), mine.get(0).get("pics").getAsString().contains("\"url\":\"/"));
+        assertTrue(mine.get(0).get("pics").getAsString(), mine.get(0).get("pics").getAsString().matches("\\[\\{\"url\":\"http[^\"]+\",\"w\":40,\"h\":30}]"));
 
         ForumPostListActivity list = open(ForumPostListActivity.class, "SECTION_ENTITY", section);
         waitUntil(() -> visibleText(list.findViewById(R.id.post_list)).contains("周末去哪儿玩"));
