@@ -91,7 +91,10 @@ public class ForumTest extends AppTestCase {
         ((android.support.v4.view.ViewPager) main.findViewById(R.id.mainVPager)).setCurrentItem(2);
         waitUntil(() -> visibleText(screen).contains("两性健康"));
         String text = visibleText(screen);
-        assertTrue(text, text.contains("情感交流") && text.contains("晒单分享") && text.contains("异地恋怎么维持？"));
+        assertTrue(text, text.contains("情感交流") && text.contains("异地恋怎么维持？"));
+        ListView sections = main.findViewById(R.id.base_pull_refresh_lv);
+        // the banner header, then the three seeded sections
+        assertEquals(4, sections.getAdapter().getCount());
         // the hot title (type 2, a post) loads that post and opens its detail
         main.findViewById(R.id.main_forum_section_more_tv).performClick();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -99,7 +102,6 @@ public class ForumTest extends AppTestCase {
         assertEquals(ForumPostDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("POST_ENTITY").contains("\"postId\":\"p2\""));
         // a section row opens that section's post list (row 0 is the banner header)
-        ListView sections = main.findViewById(R.id.base_pull_refresh_lv);
         sections.performItemClick(null, 3, sections.getItemIdAtPosition(3));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ForumPostListActivity.class.getName(), next.getComponent().getClassName());
