@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,8 +22,11 @@ import com.nortanex.loveman.AppTestCase;
 import com.nortanex.loveman.MainActivity;
 import com.nortanex.loveman.MyApplication;
 import com.nortanex.loveman.R;
+import com.nortanex.loveman.act.me.AboutActivity;
 import com.nortanex.loveman.act.me.FeedbackActivity;
 import com.nortanex.loveman.act.me.GridPwdActivity;
+import com.nortanex.loveman.act.me.HelpActivity;
+import com.nortanex.loveman.act.me.MyForumPostsActivity;
 import com.nortanex.loveman.util.UserSession;
 
 import org.junit.Test;
@@ -31,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The "me" jobs against the stand-in: counts and logout, gesture lock, feedback. */
+/** The "me" jobs against the stand-in: counts and logout, gesture lock, my posts, about and help, feedback. */
 public class MeTest extends AppTestCase {
 
     @Test
@@ -86,6 +90,40 @@ public class MeTest extends AppTestCase {
         type(check, "135790");
         assertTrue(check.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+    }
+
+    @Test
+    public void myPostsListsOwnAndMarkedPosts() {
+        Store.User user = userSession("13900000003");
+        JsonObject mine = store().rows("forumPosts", "postId", "p3").get(0).deepCopy();
+        mine.addProperty("postId", "mine1");
+        mine.addProperty("title", "我的待审核帖子");
+        mine.addProperty("userInfoId", user.userInfoId);
+        mine.addProperty("status", 0);
+        store().table("forumPosts").add(mine);
+        JsonObject like = new JsonObject();
+        like.addProperty("userId", user.userInfoId);
+        like.addProperty("postId", "p4");
+        like.addProperty("createTime", 1L);
+        store().table("forumLikes").add(like);
+
+        MyForumPostsActivity posts = Robolectric.buildActivity(MyForumPostsActivity.class).setup().get();
+        View screen = posts.getWindow().getDecorView();
+        waitUntil(() -> visibleText(screen).contains("我的待审核帖子"));
+        assertTrue(visibleText(screen).contains("待审核"));
+        posts.findViewById(R.id.me_myposts_marked_tab).performClick();
+        waitUntil(() -> visibleText(screen).contains("新品体验报告"));
+    }
+
+    @Test
+    public void aboutChecksForUpdatesAndHelpOpensItsPage() {
+        guestSession();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        waitUntil(() -> "当前已是最新版本".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(((TextView) about.findViewById(R.id.about_version)).getText().toString().startsWith("Ver"));
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        String url = shadowOf((WebView) help.findViewById(R.id.help_webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url()) && url.endsWith("/veb-server/server/userHelp.html"));
     }
 
     @Test
