@@ -95,12 +95,17 @@ public class ForumTest extends AppTestCase {
         ListView sections = main.findViewById(R.id.base_pull_refresh_lv);
         // the banner header, then the three seeded sections
         assertEquals(4, sections.getAdapter().getCount());
-        // the hot title (type 2, a post) loads that post and opens its detail
+        // the hot title (type 2, a post) is logged, loads that post and opens its detail
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens other tabs opened on start (the new-user guide)
+        }
+        int logged = store().table("log").size();
         main.findViewById(R.id.main_forum_section_more_tv).performClick();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ForumPostDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("POST_ENTITY").contains("\"postId\":\"p2\""));
+        waitUntil(() -> store().table("log").size() > logged);
         // a section row opens that section's post list (row 0 is the banner header)
         sections.performItemClick(null, 3, sections.getItemIdAtPosition(3));
         Intent next = shadowOf(main).getNextStartedActivity();
