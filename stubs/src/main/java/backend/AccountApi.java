@@ -13,11 +13,11 @@ import java.util.Random;
 
 /**
  * The backend stand-in's endpoints for accounts (SMS codes, login, password, guest merge, profiles),
- * gold (check-in, tasks, recharge orders, gold mall and exchanges), gifts, relations, reports and the
- * message centre. Tables: smsCodes {mobile,msgType,code,verified}, checkins {userInfoId,time},
+ * gold (balance and tasks over the mall's v_1 check-ins, recharge orders, gold mall, exchanges),
+ * gifts, relations, reports and the message centre. Tables: smsCodes {mobile,msgType,code,verified},
  * goldOrders, goldExchanges, giftRecords, reports, noticeTransport {userInfoId,createDate,
- * logisticsMessage,orderInfoCode}, noticeReply {userInfoId (post owner),...ReplyItemEntity}; seeds
- * goldTasks, goldRecharges, goldGoods, gifts, noticeSystem.
+ * logisticsMessage,orderInfoCode}; seeds goldTasks, goldRecharges, goldGoods, gifts, noticeSystem.
+ * Replies are the forum's comments (forumComments) on the user's posts or to the user.
  */
 final class AccountApi {
     private static final Random RANDOM = new Random();
@@ -88,24 +88,35 @@ final class AccountApi {
         return o;
     }
 
-    private static boolean checkedInToday(Store store, String userInfoId) {
-        List<JsonObject> rows = store.rows("checkins", "userInfoId", userInfoId);
-        return !rows.isEmpty() && day(rows.get(rows.size() - 1).get("time").getAsLong()).equals(day(System.currentTimeMillis()));
+    /** The days ("yyyy-MM-dd") of the user's daily check-ins (the mall's v_1, busiType 1), oldest first. */
+    private static List<String> checkinDays(Store store, String userInfoId) {
+        List<String> days = new ArrayList<>();
+        for (JsonObject r : store.rows("checkins", "userInfoId", userInfoId)) {
+            if ("1".equals(str(r, "busiType"))) {
+                days.add(str(r, "date"));
+            }
+        }
+        java.util.Collections.sort(days);
+        return days;
+    }
+
+    private static long dayMillis(String day) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(day).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     /** Consecutive days ending with the latest check-in. */
-    private static int continuityDays(Store store, String userInfoId) {
-        List<JsonObject> rows = store.rows("checkins", "userInfoId", userInfoId);
-        int days = 0;
-        long expect = rows.isEmpty() ? 0 : rows.get(rows.size() - 1).get("time").getAsLong();
-        for (int i = rows.size() - 1; i >= 0; i--) {
-            if (!day(rows.get(i).get("time").getAsLong()).equals(day(expect))) {
-                break;
-            }
-            days++;
+    private static int continuityDays(List<String> days) {
+        int n = 0;
+        long expect = days.isEmpty() ? 0 : dayMillis(days.get(days.size() - 1));
+        for (int i = days.size() - 1; i >= 0 && days.get(i).equals(day(expect)); i--) {
+            n++;
             expect -= 24L * 3600 * 1000;
         }
-        return days;
+        return n;
     }
 
     private static JsonObject exchangedItem(Store store, JsonObject log) throws ApiException {
@@ -195,20 +206,16 @@ final class AccountApi {
             }
             return o;
         });
-        // u_13: relation with a user: friends once each has given the other a gift
+        // u_13: relation with a user: friends (the IM's "friends" table) or not
         server.route("/veb-server/u_13.service", call -> {
             Store.User me = call.requireUser();
             String other = call.required("userId");
-            boolean given = false;
-            boolean received = false;
-            for (JsonObject r : store.rows("giftRecords", "sendId", me.userInfoId)) {
-                given |= other.equals(str(r, "receiverId"));
-            }
-            for (JsonObject r : store.rows("giftRecords", "sendId", other)) {
-                received |= me.userInfoId.equals(str(r, "receiverId"));
+            int friend = 0;
+            for (JsonObject r : store.rows("friends", "userId", me.userInfoId)) {
+                friend |= other.equals(str(r, "friendId")) ? 1 : 0;
             }
             JsonObject o = new JsonObject();
-            o.addProperty("isFriend", given && received ? 1 : 0);
+            o.addProperty("isFriend", friend);
             return o;
         });
         // u_14: may the caller chat with the user: registered callers only, not with oneself
@@ -223,8 +230,8 @@ final class AccountApi {
             }
             return "可以聊天";
         });
-        // im_1: a report on a user
-        server.route("/veb-server/im_1.service", call -> {
+        // rp_1: a report on a user
+        server.route("/veb-server/rp_1.service", call -> {
             Store.User me = call.requireUser();
             if (store.user(call.required("userId")) == null) {
                 throw new ApiException("404", "用户不存在");
@@ -237,35 +244,19 @@ final class AccountApi {
             store.table("reports").add(row);
             return "举报成功";
         });
-        // f_20: a user's forum posts (the forum's "posts" table), newest first
+        // f_20: a user's forum posts (the forum's "forumPosts" table), newest first
         server.route("/veb-server/f_20.service", call ->
-                page(newestFirst(store.rows("posts", "userInfoId", call.required("userId"))), call));
+                page(newestFirst(store.rows("forumPosts", "userInfoId", call.required("userId"))), call));
 
-        // v_1: daily check-in (busiType 1): 10 gold, refused a second time the same day
-        server.route("/veb-server/v_1.service", call -> {
-            Store.User u = call.requireUser();
-            if (checkedInToday(store, u.userInfoId)) {
-                throw new ApiException("400", "今天已经领取过了");
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("userInfoId", u.userInfoId);
-            row.addProperty("time", System.currentTimeMillis());
-            store.table("checkins").add(row);
-            int bonus = 10;
-            u.gold += bonus;
-            JsonObject o = new JsonObject();
-            o.addProperty("busiGoldMoney", bonus);
-            o.addProperty("totalGoldMoney", u.gold);
-            return o;
-        });
-        // g_1: balance, last check-in, consecutive days and the tasks (check-in task done today)
+        // g_1: balance, last check-in (the mall's v_1), consecutive days and the tasks (check-in done today)
         server.route("/veb-server/g_1.service", call -> {
             Store.User u = call.requireUser();
-            List<JsonObject> checkins = store.rows("checkins", "userInfoId", u.userInfoId);
+            List<String> days = checkinDays(store, u.userInfoId);
+            boolean today = days.contains(day(System.currentTimeMillis()));
             JsonArray tasks = new JsonArray();
             for (JsonElement e : store.seed("goldTasks")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
-                t.addProperty("isComplete", t.get("taskJumpType").getAsInt() == 1 && checkedInToday(store, u.userInfoId) ? 1 : 0);
+                t.addProperty("isComplete", t.get("taskJumpType").getAsInt() == 1 && today ? 1 : 0);
                 tasks.add(t);
             }
             JsonObject info = new JsonObject();
@@ -273,8 +264,8 @@ final class AccountApi {
             info.addProperty("hasNext", 0);
             JsonObject o = new JsonObject();
             o.addProperty("userGoldCount", u.gold);
-            o.addProperty("latestSingDate", checkins.isEmpty() ? 0 : checkins.get(checkins.size() - 1).get("time").getAsLong());
-            o.addProperty("continuityDays", continuityDays(store, u.userInfoId));
+            o.addProperty("latestSingDate", days.isEmpty() ? 0 : dayMillis(days.get(days.size() - 1)));
+            o.addProperty("continuityDays", continuityDays(days));
             o.add("taskInfo", info);
             return o;
         });
@@ -443,8 +434,7 @@ final class AccountApi {
             }
             return page(newestFirst(rows), call);
         });
-        server.route("/veb-server/mc_6.service", call ->
-                page(newestFirst(store.rows("noticeReply", "userInfoId", call.requireUser().userInfoId)), call));
+        server.route("/veb-server/mc_6.service", call -> page(newestFirst(replies(store, call.requireUser().userInfoId)), call));
         // mc_7: notices newer than the times the caller last opened each list (none: all count)
         server.route("/veb-server/mc_7.service", call -> {
             Store.User u = call.requireUser();
@@ -455,9 +445,45 @@ final class AccountApi {
             JsonObject o = new JsonObject();
             o.addProperty("iCount", newer(store.rows("noticeTransport", "userInfoId", u.userInfoId), call.param("lTime")));
             o.addProperty("sCount", newer(system, call.param("sTime")));
-            o.addProperty("fCount", newer(store.rows("noticeReply", "userInfoId", u.userInfoId), call.param("fTime")));
+            o.addProperty("fCount", newer(replies(store, u.userInfoId), call.param("fTime")));
             return o;
         });
+    }
+
+    /** Others' comments on the user's posts (replyType 1) or replying to the user (2), as ReplyItemEntity rows. */
+    private static List<JsonObject> replies(Store store, String userInfoId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : new ArrayList<>(store.table("forumComments"))) {
+            JsonObject by = c.getAsJsonObject("commentUserInfo");
+            JsonObject to = c.has("replyUserInfo") && c.get("replyUserInfo").isJsonObject() ? c.getAsJsonObject("replyUserInfo") : null;
+            List<JsonObject> posts = store.rows("forumPosts", "postId", str(c, "postId"));
+            if (by == null || posts.isEmpty() || userInfoId.equals(str(by, "userInfoId"))) {
+                continue;
+            }
+            JsonObject post = posts.get(0);
+            boolean toMe = to != null && userInfoId.equals(str(to, "userInfoId"));
+            if (!toMe && !userInfoId.equals(str(post, "userInfoId"))) {
+                continue;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("content", str(c, "content"));
+            r.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(c.get("createdTime").getAsLong())));
+            r.addProperty("headSmallUrl", str(by, "headSmallUrl"));
+            r.addProperty("nickName", str(by, "nickname"));
+            r.addProperty("userSex", by.get("userSex").getAsInt());
+            r.addProperty("postId", str(post, "postId"));
+            r.addProperty("postTitle", str(post, "title"));
+            r.addProperty("replyType", toMe ? 2 : 1);
+            String mine = null;
+            for (JsonObject m : store.rows("forumComments", "postId", str(post, "postId"))) {
+                if (m.getAsJsonObject("commentUserInfo") != null && userInfoId.equals(str(m.getAsJsonObject("commentUserInfo"), "userInfoId"))) {
+                    mine = str(m, "content");
+                }
+            }
+            r.addProperty("replyContent", mine);
+            out.add(r);
+        }
+        return out;
     }
 
     /** Rows whose createDate ("yyyy-MM-dd HH:mm:ss") is after the time. */

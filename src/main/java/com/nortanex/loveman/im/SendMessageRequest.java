@@ -24,7 +24,7 @@ public class SendMessageRequest extends BaseHttpRequest<String> {
 
 	@Override
 	protected String getBusinessUrl() {
-		return "/veb-server/im_1.service";
+		return "/veb-server/rp_1.service";
 	}
 
 	@Override

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: gold overview and claim, recharge, gold mall and exchange. */
+/** Job 5: gold overview and claim (the mall's v_1 check-in), recharge, gold mall and exchange. */
 public class GoldTest extends AccountTestSupport {
 
     @Test
@@ -42,9 +42,9 @@ public class GoldTest extends AccountTestSupport {
         TextView count = gold.findViewById(R.id.gold_count);
         waitUntil(() -> "0".equals(count.getText().toString()));
         gold.findViewById(R.id.claim_button).performClick();
-        waitToast("领取成功，获得10金币");
-        assertEquals(10, user.gold);
-        assertEquals("10", count.getText().toString());
+        waitToast("领取成功，获得5金币");
+        assertEquals(5, user.gold);
+        assertEquals("5", count.getText().toString());
         assertEquals("今日已领取", ((TextView) gold.findViewById(R.id.claim_button)).getText().toString());
         gold.findViewById(R.id.claim_button).performClick();
 
@@ -63,8 +63,8 @@ public class GoldTest extends AccountTestSupport {
         });
         again.getDataFromServer();
         waitUntil(() -> refused.get() != null);
-        assertEquals("今天已经领取过了", refused.get());
-        assertEquals(10, user.gold);
+        assertEquals("今天已经签到过了", refused.get());
+        assertEquals(5, user.gold);
     }
 
     @Test

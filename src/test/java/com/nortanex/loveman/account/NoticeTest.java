@@ -1,10 +1,12 @@
 package com.nortanex.loveman.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.Store;
 
@@ -12,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.NoticeManager;
 import com.nortanex.loveman.act.common.CommonWebviewActivity;
+import com.nortanex.loveman.act.forum.ForumPostDetailActivity;
+import com.nortanex.loveman.act.notice.NoticeReplyActivity;
 import com.nortanex.loveman.act.notice.NoticeActivity;
 import com.nortanex.loveman.act.notice.NoticeSystemActivity;
 import com.nortanex.loveman.act.notice.NoticeTransportActivity;
@@ -65,5 +69,31 @@ public class NoticeTest extends AccountTestSupport {
         }
         sys.performItemClick(null, web, 0);
         assertEquals("http://market.example/rules.html", waitStarted(system, CommonWebviewActivity.class).getStringExtra("URL"));
+
+        // a comment on the user's post (the forum's tables) is a reply; it opens the post
+        JsonObject post = new JsonObject();
+        post.addProperty("postId", "P77");
+        post.addProperty("title", "我的帖子");
+        post.addProperty("userInfoId", user.userInfoId);
+        post.addProperty("commentCount", 1);
+        store().table("forumPosts").add(post);
+        Store.User other = store().newGuest();
+        JsonObject by = new JsonObject();
+        by.addProperty("userInfoId", other.userInfoId);
+        by.addProperty("nickname", "路人");
+        by.addProperty("headSmallUrl", "");
+        by.addProperty("userSex", 2);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("postId", "P77");
+        comment.addProperty("content", "写得好");
+        comment.addProperty("createdTime", System.currentTimeMillis());
+        comment.add("commentUserInfo", by);
+        store().table("forumComments").add(comment);
+        NoticeReplyActivity replies = Robolectric.buildActivity(NoticeReplyActivity.class).setup().get();
+        ListView rep = replies.findViewById(R.id.main_list);
+        waitUntil(() -> rep.getAdapter().getCount() == 1);
+        assertEquals("回复我的帖子：我的帖子", ((TextView) rep.getAdapter().getView(0, null, rep).findViewById(R.id.view_notice_reply_item_title)).getText().toString());
+        rep.performItemClick(null, 0, 0);
+        assertTrue(waitStarted(replies, ForumPostDetailActivity.class).getStringExtra("POST_ENTITY").contains("P77"));
     }
 }

@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Store;
 
+import com.nortanex.easeim.ui.ChatActivity;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.userDetail.GiftsActivity;
 import com.nortanex.loveman.act.userDetail.UserDetailActivity;
@@ -20,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: another user's profile, a gift given from GiveGiftActivity, and the receiver's gift list. */
+/** Job 7: another user's profile, a gift given from GiveGiftActivity, the receiver's gift list, chat check and report. */
 public class UserDetailTest extends AccountTestSupport {
 
     @Test
@@ -56,5 +60,39 @@ public class UserDetailTest extends AccountTestSupport {
         });
         ListView received = list.findViewById(R.id.giftLeftList);
         assertEquals("巧克力 x1", ((TextView) received.getAdapter().getView(0, null, received).findViewById(R.id.gift_name)).getText().toString());
+    }
+
+    @Test
+    public void chatCheckOpensChatAndReportReachesServer() {
+        Store.User other = store().newGuest();
+        other.nickname = "小明";
+        Store.User me = userSession("13400134001");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("userid", other.userInfoId);
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, open).setup().get();
+        waitUntil(() -> "小明".equals(((TextView) detail.findViewById(R.id.nicknameText)).getText().toString()));
+        waitUntil(() -> org.robolectric.util.ReflectionHelpers.<Boolean>getField(detail, "chatEnabled"));
+        detail.findViewById(R.id.move_chat).performClick();
+        assertEquals(other.userInfoId, waitStarted(detail, ChatActivity.class).getStringExtra("userId"));
+
+        detail.findViewById(R.id.moreButton).performClick();
+        waitUntil(() -> findButton(detail.getWindow().getDecorView(), "举报") != null);
+        findButton(detail.getWindow().getDecorView(), "举报").performClick();
+        waitToast("举报成功");
+        assertEquals(me.userInfoId, store().rows("reports", "userId", other.userInfoId).get(0).get("reporterId").getAsString());
+    }
+
+    private static View findButton(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
