@@ -106,6 +106,9 @@ public class GoldTest extends AccountTestSupport {
         waitToast("兑换成功");
         assertEquals(70, user.gold);
         assertEquals("北京北京朝阳建国路1号", store().rows("goldExchanges", "userInfoId", user.userInfoId).get(0).get("address").getAsString());
+        Intent bought = new Intent(RuntimeEnvironment.getApplication(), GoldProductActivity.class).putExtra(GoldProductActivity.IS_BUY_MODE_EXTRA, true);
+        GoldProductActivity exchanged = Robolectric.buildActivity(GoldProductActivity.class, bought).setup().get();
+        waitUntil(() -> exchanged.<android.support.v7.widget.RecyclerView>findViewById(R.id.product_list).getAdapter().getItemCount() == 1);
 
         detail.putExtra(GoodsProductDetailActivity.PRODUCT_ID_EXTRA, "9002");
         GoodsProductDetailActivity tooDear = Robolectric.buildActivity(GoodsProductDetailActivity.class, detail).setup().get();
