@@ -32,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import it.moondroid.coverflow.components.ui.containers.EndlessLoopAdapterContainer;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -65,9 +68,12 @@ public class MusicTest extends AppTestCase {
         return songs;
     }
 
-    private void tapSong(SongListActivity songs, int position) {
+    /** A tap on a cover: the cover flow hands it to the listener the app set (its touch geometry aside). */
+    private void tapSong(SongListActivity songs, int position) throws Exception {
         AdapterView<?> flow = songs.findViewById(R.id.cover_flow);
-        flow.getOnItemClickListener().onItemClick(flow, null, position, position);
+        Field listener = EndlessLoopAdapterContainer.class.getDeclaredField("mOnItemClickListener");
+        listener.setAccessible(true);
+        ((AdapterView.OnItemClickListener) listener.get(flow)).onItemClick(flow, null, position, position);
     }
 
     private static String albumNames(Activity albums) {
@@ -90,7 +96,7 @@ public class MusicTest extends AppTestCase {
     }
 
     @Test
-    public void thePlayerPlaysThePlaylistAndMovesToTheNextSongOnCompletion() {
+    public void thePlayerPlaysThePlaylistAndMovesToTheNextSongOnCompletion() throws Exception {
         guestSession();
         SongListActivity songs = openAlbum("502", "轻音乐放松");
         tapSong(songs, 0);
@@ -115,7 +121,7 @@ public class MusicTest extends AppTestCase {
     }
 
     @Test
-    public void anUnpaidSongStaysLockedUntilAPaymentSucceedsThenTheAlbumIsBought() {
+    public void anUnpaidSongStaysLockedUntilAPaymentSucceedsThenTheAlbumIsBought() throws Exception {
         userSession("13800000021");
         String userId = UserSession.getUserInfoId();
         SongListActivity songs = openAlbum("501", "夜曲精选");
