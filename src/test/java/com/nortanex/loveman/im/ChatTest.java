@@ -2,6 +2,7 @@ package com.nortanex.loveman.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.nortanex.easeim.R;
 import com.nortanex.easeim.data.ContactManager;
 import com.nortanex.easeim.ui.ChatActivity;
+import com.nortanex.easeim.ui.RobotsActivity;
 import com.nortanex.easeim.ui.act.MsgCheckActivity;
 import com.nortanex.loveman.AppTestCase;
 import com.nortanex.loveman.act.chat.IMMsgFragment;
@@ -46,6 +48,19 @@ public class ChatTest extends AppTestCase {
         Map<?, ?> row = (Map<?, ?>) conversations.getAdapter().getItem(0);
         assertEquals("robot_xiaoai", row.get("title"));
         assertEquals("收到: 你好", row.get("content"));
+    }
+
+    @Test
+    public void theRobotsScreenListsTheRobotsAndOpensAChat() {
+        guestSession();
+        Activity robots = Robolectric.buildActivity(RobotsActivity.class).setup().get();
+        ListView list = robots.findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals(View.GONE, robots.findViewById(R.id.progress_bar).getVisibility());
+        list.performItemClick(null, 0, 0);
+        Intent chat = shadowOf(robots).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getStringExtra("userId").startsWith("robot_"));
     }
 
     @Test
