@@ -32,6 +32,8 @@ import com.nortanex.loveman.util.EventTracker;
 import com.nortanex.loveman.util.FormatUtils;
 import com.nortanex.loveman.util.UserSession;
 import com.nortanex.loveman.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +95,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
      */
     Handler handler = new AlipayResultHandler(this);
     PayItemEntity payItem;
-    com.d.a.b.h.a_2 wxApi;
+    IWXAPI wxApi;
     CouponItemEntity[] coupons;
     CouponItemEntity selectedCoupon;
 
@@ -183,7 +185,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
             }
         }
         updatePriceViews();
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     final void pollPayStatus(String orderStr) {
@@ -219,7 +221,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
         if(payAmount>0) {
             intent.putExtra(PayFailedActivity.TOTAL_PRICE, payAmount);
         } else {
-            intent.putExtra(PayFailedActivity.TOTAL_PRICE, feeEntity.getTotalPrice());
+            intent.putExtra(PayFailedActivity.TOTAL_PRICE, (int) feeEntity.getTotalPrice());
         }
         startActivityForResult(intent, REQUEST_PAY_FAILED);
     }
@@ -254,7 +256,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
 
     private void payByWeixin() {
         // When this check fails, no request is sent and only a toast is shown.
-        if(wxApi.c()) {
+        if(wxApi.isWXAppInstalled()) {
             PayResultRequest request = new PayResultRequest();
             request.setOrderInfoCode(orderId);
             request.setNetworkListener(new WeChatPayCallback(this));
@@ -337,7 +339,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
                     addressInfo.setDistrict(AppPrefs.getDistrictCode());
                     addressInfo.setCity(AppPrefs.getCityCode());
                     adapter.setAddress(addressInfo);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
 
                     refreshOrderFee();
                 }
@@ -348,7 +350,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
                     String selectStr = data.getStringExtra("SELECTCOUPON");
                     selectedCoupon = JsonUtils.fromJson(selectStr, CouponItemEntity.class);
                     adapter.setCoupon(selectedCoupon);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     refreshOrderFee();
                 }
                 break;
@@ -408,7 +410,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = com.d.a.b.h.c.a(this, "YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         EventTracker.init();
         WXPayEntryActivity.setPayListener(new WeChatPayListener(this));
         setContentView(R.layout.orderconfirm_activity);
@@ -445,7 +447,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         goodsList.setLayoutManager(layoutManager);
         goodsList.setAdapter(adapter);
-        goodsList.a(new RecyclerItemClickListener(this, new PayMethodClickListener(this)));
+        goodsList.addOnItemTouchListener(new RecyclerItemClickListener(this, new PayMethodClickListener(this)));
 
         // Shows the fee passed in by the caller until the server check answers.
         updatePriceViews();
