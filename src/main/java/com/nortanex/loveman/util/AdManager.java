@@ -13,4 +13,11 @@ public class AdManager {
 	public static BannerItemEntity getGoldBanner() {
 		return goldBanner;
 	}
+
+	private static BannerItemEntity chatBanner = null;
+
+	/** 聊天页横幅 */
+	public static BannerItemEntity getChatBanner() {
+		return chatBanner;
+	}
 }
