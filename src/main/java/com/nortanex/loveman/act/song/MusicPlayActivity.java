@@ -83,6 +83,10 @@ public class MusicPlayActivity extends BaseActivity implements View.OnClickListe
 	 * 更新UI
 	 */
 	final void updateUi() {
+		// startService为异步, 服务创建之前instance为null, 此时不刷新
+		if (MusicPlayService.getInstance(this) == null) {
+			return;
+		}
 		SongItemEntity song = MusicPlayService.getInstance(this).getCurrentSong();
 		if(song != null) {
 			songNameText.setText(song.getSongName());

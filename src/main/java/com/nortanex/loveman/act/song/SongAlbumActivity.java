@@ -99,6 +99,10 @@ public class SongAlbumActivity extends BaseTitleActivity implements View.OnClick
 	 * 更新播放控制区界面
 	 */
 	final void updateUi() {
+		// startService为异步, 服务创建之前instance为null, 此时不刷新
+		if (MusicPlayService.getInstance(SongAlbumActivity.this) == null) {
+			return;
+		}
 		SongItemEntity song = MusicPlayService.getInstance(SongAlbumActivity.this).getCurrentSong();
 		if(song != null) {
 			songNameText.setText(song.getSongName());
