@@ -23,6 +23,7 @@ import com.nortanex.loveman.act.song.SongListActivity;
 import com.nortanex.loveman.act.song.entity.SongItemEntity;
 import com.nortanex.loveman.service.MusicPlayService;
 import com.nortanex.loveman.util.UserSession;
+import com.nortanex.loveman.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +134,13 @@ public class MusicTest extends AppTestCase {
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((SongItemEntity) flow.getAdapter().getItem(1)).getIsCharge());
         assertEquals(0, server.store().rows("musicPurchases", "userInfoId", userId).size());
+        // WeChat (the first option): the stand-in answers through WXPayEntryActivity, unpaid
+        tapSong(songs, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_paytips_confirm).performClick();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((SongItemEntity) flow.getAdapter().getItem(1)).getIsCharge());
         Activity bought = Robolectric.buildActivity(SongAlbumActivity.class,
                 new Intent(app, SongAlbumActivity.class).putExtra(SongAlbumActivity.EXTRA_MODE, 1)).setup().get();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
