@@ -5,7 +5,7 @@ import android.view.View;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMContact;
 import com.nortanex.easeim.domain.RobotUser;
-import com.nortanex.easeim.helper.ImHelper;
+import com.nortanex.easeim.ImHelper;
 
 import java.util.HashMap;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMContact;
-import com.nortanex.easeim.helper.ImHelper;
+import com.nortanex.easeim.ImHelper;
 import com.nortanex.easeim.R;
 import com.nortanex.easeim.domain.RobotUser;
 import com.nortanex.loveman.base.BaseActivity;

@@ -51,7 +51,7 @@ public class IMExitActivity extends BaseActivity {
 	// Clears the IM session, the local user and the cart, then opens the login screen.
 	final void logout() {
 		// The IM logout needs the user id, so it must run before the local user is cleared below.
-		com.nortanex.easeim.helper.ImHelper.logout(UserSession.getUserInfoId());
+		com.nortanex.easeim.ImHelper.logout(UserSession.getUserInfoId());
 		com.nortanex.loveman.util.UserSession.setUserInfo((UserInfoEntity) null);
 		for (GoodsShoppingCartItemEntity item : com.nortanex.loveman.cart.CartSyncManager
 				.getInstance().getItems()) {

@@ -1,4 +1,4 @@
-package com.nortanex.easeim.helper;
+package com.nortanex.easeim;
 
 import com.hyphenate.chat.EMClient;
 import com.nortanex.easeim.domain.RobotUser;
