@@ -16,14 +16,21 @@ import backend.Store;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nortanex.loveman.AppTestCase;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.AssessDetailActivity;
 import com.nortanex.loveman.act.AssessGoodsActivity;
 import com.nortanex.loveman.act.MyOrderActivity;
 import com.nortanex.loveman.act.WriteAssessActivity;
+import com.nortanex.loveman.act.goodsdetail.PayFailedActivity;
 import com.nortanex.loveman.act.order.OrderDetailActivity;
 import com.nortanex.loveman.act.order.OrderTransportInfoActivity;
+import com.nortanex.loveman.wxapi.WXPayEntryActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,11 +59,26 @@ public class OrdersJobsTest extends AppTestCase {
         order.addProperty("orderTotalPrice", 1990);
         order.addProperty("consignee", "张三");
         order.addProperty("discount", "100");
+        order.addProperty("orderTransportFee", "0");
+        order.addProperty("couponPrice", "0");
         order.addProperty("devliverCompanyCode", "SF");
         order.addProperty("trackingNumber", "SF1001");
         order.add("dataList", products);
         store().table("orders").add(order);
         return order;
+    }
+
+    /** An order made by the server's checkout (o_6) for one SKU, as the order confirm screen sends it. */
+    static JsonObject checkout(Store.User user, int payWay) throws Exception {
+        String body = "{\"sid\":\"" + user.sid + "\",\"payWay\":\"" + payWay + "\",\"dataList\":[{\"productSkuInfoId\":\"100101\",\"num\":1}],"
+                + "\"userAddressInfo\":{\"consignee\":\"张三\",\"province\":\"1\",\"city\":\"2\",\"district\":\"3\",\"extAddresInfo\":\"幸福路1号\"}}";
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/veb-server/o_6.service").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String code = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("body").get("orderInfoCode").getAsString();
+        return store().rows("orders", "orderInfoCode", code).get(0);
     }
 
     static String text(View root, int id) {
@@ -68,13 +90,13 @@ public class OrdersJobsTest extends AppTestCase {
     }
 
     @Test
-    public void orderListShowsOrderAndCancelClosesItOnServer() {
-        JsonObject order = addOrder(userSession("13900000001"), "O100", 1, 2);
+    public void orderListShowsOrderAndCancelClosesItOnServer() throws Exception {
+        JsonObject order = checkout(userSession("13900000001"), 2);
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.orderList);
         loaded(list);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("订单号：O100", text(row, R.id.order_number));
+        assertEquals("订单号：" + order.get("orderInfoCode").getAsString(), text(row, R.id.order_number));
         assertEquals("  去支付  ", text(row, R.id.action_button));
 
         row.findViewById(R.id.cancel_button).performClick();
@@ -82,6 +104,53 @@ public class OrdersJobsTest extends AppTestCase {
         waitUntil(() -> order.get("orderState").getAsInt() == 5);
         waitUntil(() -> "关闭".equals(text(list.getAdapter().getView(0, null, list), R.id.order_status)));
         assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.cancel_button).getVisibility());
+    }
+
+    @Test
+    public void payingFromListWithUnpaidStandInsOpensPayFailed() {
+        Store.User user = userSession("13900000005");
+        addOrder(user, "W1", 1, 3);
+        addOrder(user, "A1", 1, 2);
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.orderList);
+        loaded(list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.action_button).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PayFailedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.action_button).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent wechat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), wechat.getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup();
+        Intent failed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayFailedActivity.class.getName(), failed.getComponent().getClassName());
+        assertEquals("W1", failed.getStringExtra(PayFailedActivity.ORDER_ID));
+        assertEquals(3, failed.getIntExtra(PayFailedActivity.PAY_WAY, 0));
+    }
+
+    @Test
+    public void listButtonsFollowOrderStateAndPayWay() {
+        Store.User user = userSession("13900000006");
+        addOrder(user, "S4", 4, 2);
+        addOrder(user, "S3", 3, 2);
+        addOrder(user, "C1", 1, 1);
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.orderList);
+        loaded(list);
+        View cash = list.getAdapter().getView(0, null, list);
+        assertEquals("取消订单", text(cash, R.id.cancel_button));
+        assertEquals(View.GONE, cash.findViewById(R.id.action_button).getVisibility());
+        View shipped = list.getAdapter().getView(1, null, list);
+        assertEquals("查看物流", text(shipped, R.id.cancel_button));
+        assertEquals(View.GONE, shipped.findViewById(R.id.action_button).getVisibility());
+        View received = list.getAdapter().getView(2, null, list);
+        received.findViewById(R.id.cancel_button).performClick();
+        assertEquals("SF1001", shadowOf(activity).getNextStartedActivity().getStringExtra(OrderTransportInfoActivity.DELIVERY_ID_EXTRA));
+        received.findViewById(R.id.action_button).performClick();
+        assertEquals("S4", shadowOf(activity).getNextStartedActivity().getStringExtra(AssessGoodsActivity.ORDER_ID_EXTRA));
+        received.performClick();
+        assertEquals("S4", shadowOf(activity).getNextStartedActivity().getStringExtra(OrderDetailActivity.ORDER_INFO_CODE_EXTRA));
     }
 
     @Test
