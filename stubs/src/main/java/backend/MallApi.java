@@ -110,7 +110,38 @@ final class MallApi {
             body.add("dataList", store.seed("hotKeys"));
             return body;
         });
-        // v_1 (the check-in of the type-6 banners) is AccountApi's, with the gold pages that read its rows
+        // v_1: daily check-in; credits the busiType's gold to the user once a day (CheckInResultEntity)
+        server.route("/veb-server/v_1.service", call -> {
+            Store.User u = store.user(call.required("userInfoId"));
+            if (u == null) {
+                throw new ApiException("401", "请先登录");
+            }
+            String busiType = call.param("busiType", "1");
+            List<JsonObject> rule = matching(store.seed("checkinGold"), "busiType", busiType);
+            if (rule.isEmpty()) {
+                throw new ApiException("400", "不支持的业务类型");
+            }
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+            synchronized (store) {
+                for (JsonObject row : store.rows("checkins", "userInfoId", u.userInfoId)) {
+                    if (today.equals(text(row, "date")) && busiType.equals(text(row, "busiType"))) {
+                        throw new ApiException("300", "今天已经签到过了");
+                    }
+                }
+                int gold = rule.get(0).get("goldMoney").getAsInt();
+                u.gold += gold;
+                JsonObject row = new JsonObject();
+                row.addProperty("userInfoId", u.userInfoId);
+                row.addProperty("busiType", busiType);
+                row.addProperty("date", today);
+                row.addProperty("goldMoney", gold);
+                store.table("checkins").add(row);
+                JsonObject body = new JsonObject();
+                body.addProperty("busiGoldMoney", gold);
+                body.addProperty("totalGoldMoney", u.gold);
+                return body;
+            }
+        });
     }
 
     private static JsonArray banners(Store store, Call call, String place) {

@@ -11,17 +11,25 @@ import android.widget.TextView;
 import backend.BackendServer;
 import backend.Store;
 
+import com.nortanex.easeim.ImHelper;
+import com.nortanex.easeim.data.ContactManager;
+import com.nortanex.loveman.act.NoticeManager;
 import com.nortanex.loveman.beans.UserInfoEntity;
+import com.nortanex.loveman.cart.CartDbHelper;
+import com.nortanex.loveman.cart.CartSyncManager;
 import com.nortanex.loveman.json.JsonUtils;
+import com.nortanex.loveman.util.UpdateManager;
 import com.nortanex.loveman.util.UserSession;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the app's tests: one backend stand-in per test class, and the app pointed at it through
@@ -42,6 +50,19 @@ public abstract class AppTestCase {
     public static void stopServer() {
         server.stop();
         System.clearProperty("backend.url");
+    }
+
+    /**
+     * Each test's new Application stands for a new process: the app's process-wide singletons
+     * start empty again, as they would.
+     */
+    @Before
+    public void newProcess() {
+        for (Class<?> c : new Class<?>[]{MainActivity.class, CartSyncManager.class, CartDbHelper.class,
+                UpdateManager.class, NoticeManager.class, ImHelper.class, ContactManager.class}) {
+            ReflectionHelpers.setStaticField(c, "instance", null);
+        }
+        ReflectionHelpers.setStaticField(UserSession.class, "userInfo", null);
     }
 
     protected static Store store() {
