@@ -87,7 +87,8 @@ public class MallGoodsListTest extends AppTestCase {
         assertTrue(visibleText(screen.getWindow().getDecorView()).contains("限时抢购"));
         assertTrue(visibleText(list).contains("杜蕾斯 Air 至薄幻隐装 10只"));
 
-        Intent best = new Intent(flash).putExtra("ACTIVITY_ID", "A08").putExtra("TYPE", 8);
+        // opened from the topic grid: the topic's list (m_7)
+        Intent best = new Intent(flash).putExtra("ACTIVITY_ID", "A08").putExtra("TYPE", 8).putExtra("ISTOPIC", true);
         LimitBuyActivity ranking = Robolectric.buildActivity(LimitBuyActivity.class, best).setup().get();
         RecyclerView rows = ranking.findViewById(R.id.limit_buy_list);
         waitUntil(() -> visibleText(rows).contains("杜蕾斯 活力装 12只"));
