@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** The backend stand-in's endpoints for the mall: home floors, activities, categories, goods lists, search. */
+/** The backend stand-in's endpoints for the mall: home floors, activities, categories, goods lists, search, check-in. */
 final class MallApi {
     private MallApi() {
     }
