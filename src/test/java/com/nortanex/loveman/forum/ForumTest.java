@@ -142,6 +142,7 @@ public class ForumTest extends AppTestCase {
         ForumPostDetailActivity detail = open(ForumPostDetailActivity.class, "POST_ENTITY", post("p3"));
         ListView list = detail.findViewById(R.id.post_detail_list);
         waitUntil(() -> !detail.findViewById(R.id.loading_view1).isShown());
+        assertTrue(detail.findViewById(R.id.reply_text).isShown());
         ((EditText) detail.findViewById(R.id.reply_text)).setText("穿得舒服最重要");
         detail.findViewById(R.id.send_button).performClick();
         waitUntil(() -> store().rows("forumComments", "postId", "p3").size() == 1);

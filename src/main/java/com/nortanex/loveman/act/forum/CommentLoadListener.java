@@ -58,12 +58,9 @@ class CommentLoadListener implements NetworkListener {
             // start advances by one per page, so it is a page index, not an item offset. Example:
             // after a refresh it goes from 0 to 1.
             activity.page.setStart(activity.page.getStart() + 1);
-            // The bottom bar stays hidden while there are no comments.
-            if (activity.comments.size() == 0) {
-                activity.bottomBar.setVisibility(View.GONE);
-            } else {
-                activity.bottomBar.setVisibility(View.VISIBLE);
-            }
+            // The bottom bar is the reply box: it stays shown while there are no comments, so the
+            // first comment can be written.
+            activity.bottomBar.setVisibility(View.VISIBLE);
             activity.commentCountView.setText(String.valueOf(entity.getTotalCount()));
             activity.detailAdapter.notifyDataSetChanged();
         } else {
