@@ -228,6 +228,11 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		while (leftOffset > d && v > 0) {
 			leftOffset -= addChild(--v, 0).getMeasuredWidth() + dividerWidth;
 		}
+		if (d > maxX) {
+			// the data shrank under a scrolled row: go back to its end, filling the left on the next pass
+			d = maxX;
+			post(this::requestLayout);
+		}
 		int x = leftOffset - d + getPaddingLeft();
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
