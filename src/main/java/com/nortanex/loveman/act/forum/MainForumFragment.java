@@ -90,9 +90,9 @@ public class MainForumFragment extends BaseFragment
     }
 
     /**
-     * Banner types 2 (post) and 9 (section) load data through a request before opening anything. Type 4 opens a web
-     * page, and type 11 opens the song album. Any other type shows a toast asking the user to
-     * upgrade.
+     * Banner types 2 (post) and 9 (section) load data through a request before opening anything.
+     * Type 4 opens a web page, and type 11 opens the song album. Any other type shows a toast
+     * asking the user to upgrade.
      */
     void handleBannerClick(BannerItemEntity entity)
     {
