@@ -23,6 +23,7 @@ import com.nortanex.loveman.act.song.SongListActivity;
 import com.nortanex.loveman.act.song.entity.SongItemEntity;
 import com.nortanex.loveman.service.MusicPlayService;
 import com.nortanex.loveman.util.UserSession;
+import com.nortanex.loveman.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import it.moondroid.coverflow.components.ui.containers.EndlessLoopAdapterContainer;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -65,9 +69,12 @@ public class MusicTest extends AppTestCase {
         return songs;
     }
 
-    private void tapSong(SongListActivity songs, int position) {
+    /** A tap on a cover: the cover flow hands it to the listener the app set (its touch geometry aside). */
+    private void tapSong(SongListActivity songs, int position) throws Exception {
         AdapterView<?> flow = songs.findViewById(R.id.cover_flow);
-        flow.getOnItemClickListener().onItemClick(flow, null, position, position);
+        Field listener = EndlessLoopAdapterContainer.class.getDeclaredField("mOnItemClickListener");
+        listener.setAccessible(true);
+        ((AdapterView.OnItemClickListener) listener.get(flow)).onItemClick(flow, null, position, position);
     }
 
     private static String albumNames(Activity albums) {
@@ -90,7 +97,7 @@ public class MusicTest extends AppTestCase {
     }
 
     @Test
-    public void thePlayerPlaysThePlaylistAndMovesToTheNextSongOnCompletion() {
+    public void thePlayerPlaysThePlaylistAndMovesToTheNextSongOnCompletion() throws Exception {
         guestSession();
         SongListActivity songs = openAlbum("502", "轻音乐放松");
         tapSong(songs, 0);
@@ -115,7 +122,7 @@ public class MusicTest extends AppTestCase {
     }
 
     @Test
-    public void anUnpaidSongStaysLockedUntilAPaymentSucceedsThenTheAlbumIsBought() {
+    public void anUnpaidSongStaysLockedUntilAPaymentSucceedsThenTheAlbumIsBought() throws Exception {
         userSession("13800000021");
         String userId = UserSession.getUserInfoId();
         SongListActivity songs = openAlbum("501", "夜曲精选");
@@ -127,6 +134,13 @@ public class MusicTest extends AppTestCase {
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((SongItemEntity) flow.getAdapter().getItem(1)).getIsCharge());
         assertEquals(0, server.store().rows("musicPurchases", "userInfoId", userId).size());
+        // WeChat (the first option): the stand-in answers through WXPayEntryActivity, unpaid
+        tapSong(songs, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_paytips_confirm).performClick();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((SongItemEntity) flow.getAdapter().getItem(1)).getIsCharge());
         Activity bought = Robolectric.buildActivity(SongAlbumActivity.class,
                 new Intent(app, SongAlbumActivity.class).putExtra(SongAlbumActivity.EXTRA_MODE, 1)).setup().get();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -27,16 +27,24 @@ import com.google.gson.JsonObject;
 import com.nortanex.loveman.AppTestCase;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.AddressEditActivity;
+import com.nortanex.loveman.act.IMExitActivity;
+import com.nortanex.loveman.act.MainWebViewFragment;
 import com.nortanex.loveman.act.MyCollectActivity;
+import com.nortanex.loveman.act.NewUserGuideActivity;
 import com.nortanex.loveman.act.PerfectDataActivity;
 import com.nortanex.loveman.act.PersonaldataActivity;
 import com.nortanex.loveman.act.PersonaldataEditActivity;
+import com.nortanex.loveman.act.TestWebPActivity;
 import com.nortanex.loveman.act.common.CommonWebviewActivity;
+import com.nortanex.loveman.act.common.GuideGoodsDetailActivity;
 import com.nortanex.loveman.act.common.ImageGridActivity;
 import com.nortanex.loveman.act.goodsdetail.GoodsDetailActivity;
+import com.nortanex.loveman.act.login.LoginRegActivity;
+import com.nortanex.loveman.common.UserLicenseActivity;
 import com.nortanex.loveman.json.JsonUtils;
 import com.nortanex.loveman.ui.wheel.widget.WheelView;
 import com.nortanex.loveman.util.AppPrefs;
+import com.nortanex.loveman.util.UserSession;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,22 +77,22 @@ public class AccountJobsTest extends AppTestCase {
         Store.User user = userSession("13900000011");
         for (int i = 1; i <= 2; i++) {
             JsonObject row = new JsonObject();
-            row.addProperty("userStoreProductId", 500 + i);
             row.addProperty("productBaseId", "G" + i);
             row.addProperty("productBaseTitle", "收藏" + i);
             row.addProperty("userInfoId", user.userInfoId);
-            store().table("collections").add(row);
+            store().table("collects").add(row);
         }
         MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.mycollect_gridview);
-        waitUntil(() -> grid.getAdapter().getCount() - 1 == 2);
+        android.widget.ListAdapter items = ((android.widget.WrapperListAdapter) grid.getAdapter()).getWrappedAdapter();
+        waitUntil(() -> items.getCount() == 2);
         activity.findViewById(R.id.title_right_layout).performClick();
         activity.findViewById(R.id.select).performClick();
         activity.findViewById(R.id.delete_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_first_button).performClick();
-        waitUntil(() -> store().rows("collections", "userInfoId", user.userInfoId).isEmpty());
+        waitUntil(() -> store().rows("collects", "userInfoId", user.userInfoId).isEmpty());
         waitUntil(() -> activity.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
-        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(0, items.getCount());
     }
 
     @Test
@@ -174,7 +182,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void webMxLinkOpensGoodsDetail() {
+    public void webMxLinkOpensGoodsDetailAndGuideOpensPromoPage() {
         guestSession();
         Intent intent = new Intent().putExtra(CommonWebviewActivity.URL, "http://market.shop.example/index.html")
                 .putExtra(CommonWebviewActivity.TITLE, "活动");
@@ -184,6 +192,10 @@ public class AccountJobsTest extends AppTestCase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("G9", next.getStringExtra("PRODUCT_BASEID"));
+
+        NewUserGuideActivity guide = Robolectric.buildActivity(NewUserGuideActivity.class).setup().get();
+        guide.findViewById(R.id.skip).performClick();
+        assertEquals("http://market.shop.example/index.html", shadowOf(guide).getNextStartedActivity().getStringExtra(CommonWebviewActivity.URL));
     }
 
     @Test
@@ -216,5 +228,35 @@ public class AccountJobsTest extends AppTestCase {
         one.findViewById(R.id.title_right_layout).performClick();
         assertNotNull(shadowOf(one).getResultIntent());
         assertEquals("/sdcard/b.jpg", shadowOf(one).getResultIntent().getStringExtra("path"));
+    }
+
+    @Test
+    public void imExitLogsOutClearsUserAndTakesNewGuest() {
+        Store.User user = userSession("13900000015");
+        IMExitActivity activity = Robolectric.buildActivity(IMExitActivity.class).setup().get();
+        activity.findViewById(R.id.btn_exit).performClick();
+        assertEquals(LoginRegActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        waitUntil(() -> UserSession.getUserInfoId() != null && !user.userInfoId.equals(UserSession.getUserInfoId()));
+        assertEquals(0, store().userBySid(UserSession.getSid()).userType);
+    }
+
+    @Test
+    public void screensNothingStartsOpenFromTheirIntent() {
+        guestSession();
+        UserLicenseActivity licence = Robolectric.buildActivity(UserLicenseActivity.class).setup().get();
+        assertTrue(shadowOf((android.webkit.WebView) licence.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/veb-user/user/userProtocols.html"));
+        GuideGoodsDetailActivity overlay = Robolectric.buildActivity(GuideGoodsDetailActivity.class).setup().get();
+        overlay.findViewById(R.id.mx_guide_button).performClick();
+        assertTrue(overlay.isFinishing());
+        Robolectric.buildActivity(TestWebPActivity.class).setup();
+
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        MainWebViewFragment web = new MainWebViewFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString(MainWebViewFragment.URL_KEY, "http://m.shop.example/a.html");
+        args.putString(MainWebViewFragment.TITLE_KEY, "专题");
+        web.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, web).commitNow();
+        assertEquals("专题", ((TextView) web.getView().findViewById(R.id.txt_backtitle_title)).getText().toString());
     }
 }
