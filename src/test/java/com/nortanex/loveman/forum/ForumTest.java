@@ -173,8 +173,12 @@ public class ForumTest extends AppTestCase {
     @Test
     public void publishRefusesShortTitleThenPostsIntoTheSection() {
         Store.User user = userSession("13800000003");
-        String section = seed("forumSections", "s1", "id");
-        ForumPostPublishActivity publish = open(ForumPostPublishActivity.class, "SECTION_ENTITY", section);
+        ForumPostListActivity list = open(ForumPostListActivity.class, "SECTION_ENTITY", seed("forumSections", "s1", "id"));
+        ListView posts = list.findViewById(R.id.post_list);
+        waitUntil(() -> visibleText(posts).contains("第一次约会穿什么"));
+        list.findViewById(R.id.title_img_forum1).performClick();
+        Intent toPublish = shadowOf(list).getNextStartedActivityForResult().intent;
+        ForumPostPublishActivity publish = Robolectric.buildActivity(ForumPostPublishActivity.class, toPublish).setup().get();
         assertEquals(ForumPostGuideActivity.class.getName(), shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
         ((EditText) publish.findViewById(R.id.publish_post_title)).setText("周末");
         ((EditText) publish.findViewById(R.id.publish_post_content)).setText("去哪儿玩好呢");
@@ -202,7 +206,8 @@ public class ForumTest extends AppTestCase {
         assertEquals("s1", mine.get(0).get("sectionId").getAsString());
         assertTrue(mine.get(0).get("pics").getAsString(), mine.get(0).get("pics").getAsString().matches("\\[\\{\"url\":\"http[^\"]+\",\"w\":40,\"h\":30}]"));
 
-        ForumPostListActivity list = open(ForumPostListActivity.class, "SECTION_ENTITY", section);
-        waitUntil(() -> visibleText(list.findViewById(R.id.post_list)).contains("周末去哪儿玩"));
+        // the section screen gets RESULT_OK and its refresh broadcast reloads the list
+        shadowOf(list).receiveResult(toPublish, Activity.RESULT_OK, null);
+        waitUntil(() -> visibleText(posts).contains("周末去哪儿玩"));
     }
 }
