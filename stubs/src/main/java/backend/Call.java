@@ -91,6 +91,11 @@ public final class Call {
         return v;
     }
 
+    /** All parameters, whatever way the app sent them. */
+    public Map<String, String> params() {
+        return params;
+    }
+
     /** The JSON body (empty when the app sent a form). */
     public JsonObject json() {
         return json;

@@ -46,14 +46,10 @@ final class CoreApi {
         for (String file : new String[]{"/files/app.apk", "/files/app.apatch"}) {
             server.route(file, call -> ("release file " + file).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
-        // log.service: statistics events the app reports; kept so that a caller can read them back
+        // log.service: statistics events the app reports (all their parameters); kept so that a caller can read them back
         server.route("/veb-server/log.service", call -> {
-            JsonObject row = call.json().deepCopy();
-            for (String k : new String[]{"type", "id", "busiType", "busiId"}) {
-                if (call.param(k) != null && !row.has(k)) {
-                    row.addProperty(k, call.param(k));
-                }
-            }
+            JsonObject row = new JsonObject();
+            call.params().forEach(row::addProperty);
             store.table("log").add(row);
             return null;
         });

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * The backend stand-in's endpoints for orders, reviews, favourites and the profile. Orders are rows
  * of the shared "orders" table (fields of OrderlistInfo / OrderDetailDataEntity plus userInfoId);
- * favourites are the rows of "collects" that v_2 adds (product fields plus userInfoId), each given a
+ * favourites are the rows of "collections" that v_2 adds (product fields plus userInfoId), each given a
  * userStoreProductId when first listed; reviews are rows of "reviews".
  */
 final class OrdersApi {
@@ -86,7 +86,7 @@ final class OrdersApi {
         });
         // v_4: the user's favourites, one page
         server.route("/veb-server/v_4.service", call -> {
-            List<JsonObject> mine = store.rows("collects", "userInfoId", owner(call).userInfoId);
+            List<JsonObject> mine = store.rows("collections", "userInfoId", owner(call).userInfoId);
             for (JsonObject row : mine) {
                 if (!row.has("userStoreProductId")) {
                     row.addProperty("userStoreProductId", Integer.parseInt(store.nextId()));
@@ -98,9 +98,9 @@ final class OrdersApi {
         server.route("/veb-server/v_3.service", call -> {
             String userInfoId = owner(call).userInfoId;
             for (String id : call.required("productBaseInfoIds").split(",")) {
-                for (JsonObject row : store.rows("collects", "userStoreProductId", id.trim())) {
+                for (JsonObject row : store.rows("collections", "userStoreProductId", id.trim())) {
                     if (userInfoId.equals(row.get("userInfoId").getAsString())) {
-                        store.table("collects").remove(row);
+                        store.table("collections").remove(row);
                     }
                 }
             }

@@ -80,7 +80,7 @@ public class AccountJobsTest extends AppTestCase {
             row.addProperty("productBaseId", "G" + i);
             row.addProperty("productBaseTitle", "收藏" + i);
             row.addProperty("userInfoId", user.userInfoId);
-            store().table("collects").add(row);
+            store().table("collections").add(row);
         }
         MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.mycollect_gridview);
@@ -90,7 +90,7 @@ public class AccountJobsTest extends AppTestCase {
         activity.findViewById(R.id.select).performClick();
         activity.findViewById(R.id.delete_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_first_button).performClick();
-        waitUntil(() -> store().rows("collects", "userInfoId", user.userInfoId).isEmpty());
+        waitUntil(() -> store().rows("collections", "userInfoId", user.userInfoId).isEmpty());
         waitUntil(() -> activity.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(0, items.getCount());
     }
