@@ -13,7 +13,7 @@ class CancelOrderCallback implements NetworkListener {
 
 	public void onOrderCancelled(String data) {
 		parent.host.activity.hideLoading();
-		EventTracker.onEvent(parent.host.activity, "CANCELORDER");
+		EventTracker.trackEvent(parent.host.activity, "CANCELORDER");
 		parent.host.activity.selectedOrder
 				.setOrderState(5);
 		parent.host.activity.selectedOrder

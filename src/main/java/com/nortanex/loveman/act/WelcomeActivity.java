@@ -162,7 +162,7 @@ public class WelcomeActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		ContextHolder.getInstance().init(getApplicationContext());
-		EventTracker.onEvent(this, "WELCOME");
+		EventTracker.trackEvent(this, "WELCOME");
 		EventTracker.init();
 		EventTracker.start();
 		setContentView(R.layout.welcome_activity);

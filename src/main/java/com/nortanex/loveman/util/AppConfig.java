@@ -42,17 +42,9 @@ public class AppConfig {
         return prefs.getString("registerGetgoldMoney", "0");
     }
 
-    public static String getGoldCount() {
-        return getRegisterGold();
-    }
-
     /** 付费歌曲的支付提示 */
     public static String getOptions() {
         return prefs.getString("soundPayTips", "");
-    }
-
-    public static String getPrice() {
-        return getOptions();
     }
 
     public static String getCdnPrefix() {

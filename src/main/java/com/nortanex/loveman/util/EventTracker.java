@@ -15,20 +15,12 @@ public class EventTracker {
     public static void start() {
     }
 
-    public static void onEvent(Context context, String eventId) {
-        MobclickAgent.onEvent(context, eventId);
-    }
-
     public static void trackEvent(Context context, String eventId) {
         MobclickAgent.onEvent(context, eventId);
     }
 
     public static void trackEvent(Context context, String eventId, String label) {
         MobclickAgent.onEvent(context, eventId, label);
-    }
-
-    public static void recordEvent(Context context, String eventId) {
-        MobclickAgent.onEvent(context, eventId);
     }
 
     public static void onPageStart(Context context, String page) {
@@ -43,15 +35,7 @@ public class EventTracker {
         MobclickAgent.onEvent(context, eventId, String.valueOf(value));
     }
 
-    public static void track(String id, String name, String label) {
-        log(label, id + ":" + name);
-    }
-
     public static void trackItem(Object id, String name, String label) {
-        log(label, id + ":" + name);
-    }
-
-    public static void trackItemClick(Object id, String name, String label) {
         log(label, id + ":" + name);
     }
 
@@ -72,10 +56,6 @@ public class EventTracker {
     }
 
     public static void trackPayEvent(Context context, String payWay, Object amount) {
-        MobclickAgent.onEvent(context, payWay, String.valueOf(amount));
-    }
-
-    public static void recordPayment(Context context, String payWay, Object amount) {
         MobclickAgent.onEvent(context, payWay, String.valueOf(amount));
     }
 

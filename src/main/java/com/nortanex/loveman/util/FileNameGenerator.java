@@ -9,11 +9,7 @@ public class FileNameGenerator {
 
     private static final AtomicInteger sequence = new AtomicInteger();
 
-    public static String generateName() {
-        return System.currentTimeMillis() + "_" + sequence.incrementAndGet() + ".jpg";
-    }
-
     public static String generateFileName() {
-        return generateName();
+        return System.currentTimeMillis() + "_" + sequence.incrementAndGet() + ".jpg";
     }
 }

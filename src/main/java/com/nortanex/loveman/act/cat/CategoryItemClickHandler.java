@@ -29,7 +29,7 @@ class CategoryItemClickHandler implements OnItemClickListener {
 				// The banner click event is tracked even when no banner is set.
 				if (b != null) {
 					fragment.handleBannerClick(b);
-					EventTracker.trackItemClick(b.getBaseActivityId(), b.getBaseActivityName(), "CATRGORY:BANNER");
+					EventTracker.trackItem(b.getBaseActivityId(), b.getBaseActivityName(), "CATRGORY:BANNER");
 				}
 				EventTracker.trackEvent(fragment.getActivity(), "CATRGORY", "BANNER");
 				break;
@@ -44,7 +44,7 @@ class CategoryItemClickHandler implements OnItemClickListener {
 					intent.putExtra("SUB_CAT", JsonUtils.toJson(fragment.selectedCategory.getSubLevels().get(position - 1)));
 					fragment.startActivity(intent);
 					
-					EventTracker.trackItemClick(fragment.selectedCategory.getCategoryInfoId(), fragment.selectedCategory.getCategoryInfoName(), "CATRGORY:BANNER");
+					EventTracker.trackItem(fragment.selectedCategory.getCategoryInfoId(), fragment.selectedCategory.getCategoryInfoName(), "CATRGORY:BANNER");
 					// The label packs both indices: selectedIndex 2 and pageCount 5 give "205";
 					// pageCount 100 or more overlaps the next category.
 					EventTracker.trackEvent(fragment.getActivity(), "CATRGORY", String.valueOf(fragment.selectedIndex * 100 + fragment.pageCount));

@@ -256,7 +256,7 @@ public class ForumPostPublishActivity extends BaseTitleActivity {
                         String absolutePath = getExternalCacheDir()
                                 .getAbsolutePath()
                                 + File.separator
-                                + FileNameGenerator.generateName();
+                                + FileNameGenerator.generateFileName();
                         ImageUtils.saveBitmap(scaleBitmap, absolutePath, this);
                         // 照片实体
                         PhotoItemEntity pie = new PhotoItemEntity();
@@ -281,7 +281,7 @@ public class ForumPostPublishActivity extends BaseTitleActivity {
                                 String absolutePath = getExternalCacheDir()
                                         .getAbsolutePath()
                                         + File.separator
-                                        + FileNameGenerator.generateName();
+                                        + FileNameGenerator.generateFileName();
                                 ImageUtils.saveBitmap(scaleBitmap, absolutePath,
                                         this);
                                 // 照片实体

@@ -416,7 +416,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
         setContentView(R.layout.orderconfirm_activity);
         setTitleText("确认订单");
 
-        EventTracker.onEvent(this, "CONFIRMORDER");
+        EventTracker.trackEvent(this, "CONFIRMORDER");
 
         // The default address comes from AppPrefs. onActivityResult repeats this after the address
         // is edited.

@@ -19,7 +19,7 @@ class BannerClickListener implements CategoryBannerClickListener {
       activity.handleBannerClick(banner);
       
       // The banner's id and name are recorded under the tag "CATRGORYBANNER".
-      EventTracker.track(banner.getBaseActivityId(), banner.getBaseActivityName(), "CATRGORYBANNER");
+      EventTracker.trackItem(banner.getBaseActivityId(), banner.getBaseActivityName(), "CATRGORYBANNER");
       EventTracker.track(activity, "CATRGORY", "BANNER");
   }
 }

@@ -57,7 +57,7 @@ class BannerResultCallback implements NetworkListener {
             }
             
             // Tracked only when a result arrived.
-            EventTracker.onEvent(fragment.getActivity(), "MAIN_NETWORK_SUCCESS");
+            EventTracker.trackEvent(fragment.getActivity(), "MAIN_NETWORK_SUCCESS");
         }
 
         // Runs even for a null result, so every success leads to the first-floor request.

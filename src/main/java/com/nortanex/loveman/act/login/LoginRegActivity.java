@@ -339,7 +339,7 @@ public class LoginRegActivity extends BaseTitleActivity{
 				Intent intent = new Intent(LoginRegActivity.this,
 						CheckinSuccessActivity.class);
 				intent.putExtra("TITLE", "注册成功");
-				intent.putExtra("GOLD_COUNT", Integer.parseInt(AppConfig.getGoldCount()));
+				intent.putExtra("GOLD_COUNT", Integer.parseInt(AppConfig.getRegisterGold()));
 				startActivity(intent);
 			}
 			if (loginFrom == LOGIN_FROM_MAIN) {

@@ -25,7 +25,7 @@ class CancelOrderCallback implements NetworkListener
 		this.owner.activity.updateOrderActions(this.owner.activity.orderDetail.getPayType(),
 				5);
 		// Reached only after a successful cancel response.
-		EventTracker.recordEvent(this.owner.activity, "CANCELORDER");
+		EventTracker.trackEvent(this.owner.activity, "CANCELORDER");
 		EventTracker.recordOrder(this.owner.activity.orderCode);
 	}
 

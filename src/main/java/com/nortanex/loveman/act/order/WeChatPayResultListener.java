@@ -42,7 +42,7 @@ class WeChatPayResultListener implements
 		case 0:
 			activity.onPaySuccess();
 			// The order total is cast to int before being recorded as the WeChat payment amount.
-			EventTracker.recordPayment(activity, "WECHATPAY", (int) activity.orderDetail.getOrderTotalPrice());
+			EventTracker.trackPayEvent(activity, "WECHATPAY", (int) activity.orderDetail.getOrderTotalPrice());
 			break;
 		default:
 			break;

@@ -31,7 +31,7 @@ class SongItemClickListener implements AdapterView.OnItemClickListener {
 		if (song.getIsCharge() == 0) {
 			ChoiceDialog cd = new ChoiceDialog(activity,
 					new SongDialogListener(this));
-			cd.setTitleText(AppConfig.getPrice());
+			cd.setTitleText(AppConfig.getOptions());
 			cd.show();
 		} else {
 			Intent intent = new Intent(activity,
