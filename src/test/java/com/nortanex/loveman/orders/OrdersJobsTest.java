@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import backend.Store;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +25,7 @@ import com.nortanex.loveman.act.AssessGoodsActivity;
 import com.nortanex.loveman.act.MyOrderActivity;
 import com.nortanex.loveman.act.WriteAssessActivity;
 import com.nortanex.loveman.act.goodsdetail.PayFailedActivity;
+import com.nortanex.loveman.act.goodsdetail.PaySuccessActivity;
 import com.nortanex.loveman.act.order.OrderDetailActivity;
 import com.nortanex.loveman.act.order.OrderTransportInfoActivity;
 import com.nortanex.loveman.wxapi.WXPayEntryActivity;
@@ -107,7 +109,7 @@ public class OrdersJobsTest extends AppTestCase {
     }
 
     @Test
-    public void payingFromListWithUnpaidStandInsOpensPayFailed() {
+    public void payingFromListOpensPayFailedWhenUnpaidAndSuccessWhenPaid() {
         Store.User user = userSession("13900000005");
         addOrder(user, "W1", 1, 3);
         addOrder(user, "A1", 1, 2);
@@ -127,6 +129,12 @@ public class OrdersJobsTest extends AppTestCase {
         assertEquals(PayFailedActivity.class.getName(), failed.getComponent().getClassName());
         assertEquals("W1", failed.getStringExtra(PayFailedActivity.ORDER_ID));
         assertEquals(3, failed.getIntExtra(PayFailedActivity.PAY_WAY, 0));
+
+        PayTask.answerNextPay("9000");
+        list.getAdapter().getView(0, null, list).findViewById(R.id.action_button).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PaySuccessActivity.PAY_TYPE_PAID, shadowOf(activity).getNextStartedActivity().getIntExtra(PaySuccessActivity.PAY_TYPE, 0));
+        assertEquals("已付款", text(list.getAdapter().getView(0, null, list), R.id.order_status));
     }
 
     @Test
