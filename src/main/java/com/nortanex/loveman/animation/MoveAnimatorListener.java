@@ -14,8 +14,8 @@ class MoveAnimatorListener implements com.nineoldandroids.animation.Animator.Ani
 
     @Override
     public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
+        // onAnimationEnd follows a cancel and finishes the item.
         Log.d("MovedView", "onAnimationCancel");
-        item.finish();
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class FormatUtils {
     public static String formatCount(int param) {
         // Only values above 10000 get the 万 suffix, so 10000 itself prints as "10000".
         if (param > 10000) {
-            return String.format("%.1f万", (param + 5000) / 10000.0);
+            return String.format("%.1f万", param / 10000.0);
         } else {
             return String.valueOf(param);
         }
@@ -32,7 +32,7 @@ public final class FormatUtils {
         // Non-numeric text throws NumberFormatException. Only null is handled here.
         int count = Integer.parseInt(param);
         if (count > 10000) {
-            return String.format("%.1f万", (count + 5000) / 10000.0);
+            return String.format("%.1f万", count / 10000.0);
         } else {
             return count + "";
         }
