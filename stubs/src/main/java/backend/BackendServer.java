@@ -95,7 +95,8 @@ public final class BackendServer {
             envelope.addProperty("msg", String.valueOf(e));
         }
         byte[] out = raw != null ? raw : envelope.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", raw != null ? "application/octet-stream" : "application/json;charset=utf-8");
+        String rawType = exchange.getRequestURI().getPath().endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream";
+        exchange.getResponseHeaders().set("Content-Type", raw != null ? rawType : "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

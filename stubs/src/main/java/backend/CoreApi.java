@@ -46,6 +46,14 @@ final class CoreApi {
         for (String file : new String[]{"/files/app.apk", "/files/app.apatch"}) {
             server.route(file, call -> ("release file " + file).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
+        // the web pages the app shows in its web views: help, level rules, gold mall help, user licence
+        String[][] pages = {{"/veb-server/server/userHelp.html", "帮助中心"}, {"/veb-server/growthRule.html", "等级规则"},
+                {"/veb-server/server/goldMallHelp.html", "金币说明"}, {"/veb-user/user/userProtocols.html", "用户协议"}};
+        for (String[] page : pages) {
+            byte[] html = ("<html><head><meta charset=\"utf-8\"><title>" + page[1] + "</title></head><body><h1>" + page[1]
+                    + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            server.route(page[0], call -> html);
+        }
         // log.service: statistics events the app reports (all their parameters); kept so that a caller can read them back
         server.route("/veb-server/log.service", call -> {
             JsonObject row = new JsonObject();
