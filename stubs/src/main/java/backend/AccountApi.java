@@ -256,7 +256,12 @@ final class AccountApi {
             JsonArray tasks = new JsonArray();
             for (JsonElement e : store.seed("goldTasks")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
-                t.addProperty("isComplete", t.get("taskJumpType").getAsInt() == 1 && today ? 1 : 0);
+                boolean checkin = t.get("taskJumpType").getAsInt() == 1;
+                if (checkin) {
+                    // the check-in task pays what v_1 credits: the check-in rule's gold
+                    t.addProperty("goldCount", seedRow(store, "checkinGold", "busiType", "1").get("goldMoney").getAsInt());
+                }
+                t.addProperty("isComplete", checkin && today ? 1 : 0);
                 tasks.add(t);
             }
             JsonObject info = new JsonObject();

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -13,6 +14,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * The backend stand-in's endpoints for buying: goods detail (c_5, c_9), collect (v_2, v_7), coupons
@@ -274,12 +280,13 @@ final class BuyApi {
             order.addProperty("orderTotalPrice", q.get("totalPrice").getAsLong());
             order.addProperty("orderTransportFee", q.get("transportFee").getAsString());
             order.addProperty("couponPrice", q.get("couponPrice").getAsString());
-            order.addProperty("discount", q.get("couponPrice").getAsString());
+            // discount is a percentage ("100": none); a coupon is couponPrice
+            order.addProperty("discount", "100");
             order.addProperty("consignee", str(address, "consignee"));
             order.addProperty("consigneeMobile", str(address, "consigneeMobile"));
             order.addProperty("extAddresInfo", str(address, "extAddresInfo"));
-            order.addProperty("detailAddressInfo", str(address, "province") + " " + str(address, "city") + " "
-                    + str(address, "district") + " " + str(address, "extAddresInfo"));
+            order.addProperty("detailAddressInfo", region(str(address, "province")) + region(str(address, "city"))
+                    + region(str(address, "district")) + str(address, "extAddresInfo"));
             order.addProperty("remarks", call.param("remarks"));
             order.addProperty("createDate", LocalDate.now().toString());
             order.addProperty("trackingNumber", "");
@@ -533,6 +540,23 @@ final class BuyApi {
     private static String str(JsonElement o, String field) {
         JsonElement v = o.getAsJsonObject().get(field);
         return v == null || v.isJsonNull() ? null : v.getAsString();
+    }
+
+    /** The name of a province, city or district code in the app's region table (province.xml); else the text as sent. */
+    private static String region(String code) {
+        try (InputStream in = BuyApi.class.getResourceAsStream("/backend/province.xml")) {
+            NodeList all = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
+                    .getElementsByTagName("*");
+            for (int i = 0; i < all.getLength(); i++) {
+                Element e = (Element) all.item(i);
+                if (e.getAttribute("code").equals(code)) {
+                    return e.getAttribute("name");
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("backend/province.xml", e);
+        }
+        return code == null ? "" : code;
     }
 
     private static String md5(String text) {

@@ -144,6 +144,10 @@ final class OrdersApi {
             u.nickname = call.required("nickname");
             u.userSex = call.intParam("userSex", 0);
             u.headSmallUrl = call.param("headSmallUrl", "");
+            if (u.userType != 1) {
+                // the registration gold that the config (s_1) names, once per account
+                u.gold += store.seed("config").get(0).getAsJsonObject().get("registerGetgoldMoney").getAsInt();
+            }
             u.userType = 1;
             store.newSession(u);
             return u.toJson();

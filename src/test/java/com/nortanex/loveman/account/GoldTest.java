@@ -41,6 +41,8 @@ public class GoldTest extends AccountTestSupport {
         MyGoldActivity gold = Robolectric.buildActivity(MyGoldActivity.class).setup().get();
         TextView count = gold.findViewById(R.id.gold_count);
         waitUntil(() -> "0".equals(count.getText().toString()));
+        // the check-in task shows the amount that the claim credits
+        waitUntil(() -> visibleText(gold.getWindow().getDecorView()).contains("每日签到") && visibleText(gold.getWindow().getDecorView()).contains("+5金币"));
         gold.findViewById(R.id.claim_button).performClick();
         waitToast("领取成功，获得5金币");
         assertEquals(5, user.gold);

@@ -62,6 +62,7 @@ public class RegisterTest extends AccountTestSupport {
         Store.User created = store().userByMobile("13900139000");
         assertEquals(1, created.userType);
         assertEquals(Md5Util.md5("newuser1"), created.passwordMd5);
+        assertEquals(100, created.gold);
 
         shadowOf(screen).receiveResult(next, Activity.RESULT_OK, null);
         Intent done = waitStarted(screen, CheckinSuccessActivity.class);
