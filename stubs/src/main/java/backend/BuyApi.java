@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -542,21 +543,27 @@ final class BuyApi {
         return v == null || v.isJsonNull() ? null : v.getAsString();
     }
 
-    /** The name of a province, city or district code in the app's region table (province.xml); else the text as sent. */
-    private static String region(String code) {
+    /** The app's region table (province.xml): each province, city and district code to its name; read once. */
+    private static final Map<String, String> REGIONS = regions();
+
+    private static Map<String, String> regions() {
+        Map<String, String> names = new HashMap<>();
         try (InputStream in = BuyApi.class.getResourceAsStream("/backend/province.xml")) {
             NodeList all = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
                     .getElementsByTagName("*");
             for (int i = 0; i < all.getLength(); i++) {
                 Element e = (Element) all.item(i);
-                if (e.getAttribute("code").equals(code)) {
-                    return e.getAttribute("name");
-                }
+                names.put(e.getAttribute("code"), e.getAttribute("name"));
             }
         } catch (Exception e) {
             throw new IllegalStateException("backend/province.xml", e);
         }
-        return code == null ? "" : code;
+        return names;
+    }
+
+    /** The name of a region code; else the text as sent. */
+    private static String region(String code) {
+        return code == null ? "" : REGIONS.getOrDefault(code, code);
     }
 
     private static String md5(String text) {
