@@ -23,7 +23,9 @@ import com.nortanex.loveman.utils.ImageLoader2;
 import com.nortanex.loveman.utils.StringUtils;
 import com.nortanex.loveman.utils.UserInfoHelper;
 import com.nortanex.loveman.ui.toast.MessageToast;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -37,6 +39,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
@@ -116,7 +119,7 @@ public class BaseApplication extends Application {
                         .memoryCache(new LruMemoryCache(5 * 1024 * 1024))
                         .memoryCacheSize(5 * 1024 * 1024)
                         .memoryCacheSizePercentage(13)
-                        .diskCache(new UnlimitedDiskCache(cacheDir))
+                        .diskCache(createDiskCache(cacheDir))
                         .diskCacheSize(50 * 1024 * 1024)
                         .diskCacheFileCount(500)
                         .diskCacheFileNameGenerator(new HashCodeFileNameGenerator()).imageDownloader(
@@ -125,6 +128,16 @@ public class BaseApplication extends Application {
                         .writeDebugLogs().defaultDisplayImageOptions(defaultOptions).build();
         // Must run before any ImageLoader display call.
         ImageLoader.getInstance().init(config);
+    }
+
+    private static DiskCache createDiskCache(File cacheDir) {
+        try {
+            return new LruDiskCache(cacheDir, null, new HashCodeFileNameGenerator(),
+                    50 * 1024 * 1024, 500);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return new UnlimitedDiskCache(cacheDir);
+        }
     }
 
 
