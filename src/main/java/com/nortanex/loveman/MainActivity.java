@@ -221,7 +221,6 @@ public class MainActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         EventTracker.onPageStart(this, "MAIN");
-        EventTracker.onPageEnd();
         PushAgent.getInstance(this).onAppStart();
         PushAgent.getInstance(this).enable();
         setContentView(R.layout.activity_main);
@@ -255,6 +254,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventTracker.onPageEnd();
+        if (instance == this) {
+            instance = null;
+        }
         com.f.a.c.h.a().b(getApplicationContext());
         if (loginReceiver != null) {
             unregisterReceiver(loginReceiver);
