@@ -25,7 +25,8 @@ import com.nortanex.loveman.util.ImageUtils;
 import com.nortanex.loveman.util.PushConfig;
 import com.nortanex.loveman.util.UpdateManager;
 import com.nortanex.loveman.util.UserSession;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
@@ -40,6 +41,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.json.JSONObject;
 
@@ -127,7 +129,7 @@ public class MyApplication extends Application {
                 .memoryCache(new LruMemoryCache(5 * 1024 * 1024))
                 .memoryCacheSize(5 * 1024 * 1024)
                 .memoryCacheSizePercentage(13)
-                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .diskCache(createLimitedDiskCache(cacheDir))
 
                 .diskCacheSize(50 * 1024 * 1024) // 50 Mb
                 .diskCacheFileCount(500)
@@ -141,6 +143,15 @@ public class MyApplication extends Application {
                 .defaultDisplayImageOptions(defaultOptions)
                 .build();//开始构建
         ImageLoader.getInstance().init(config);
+    }
+
+    private static DiskCache createLimitedDiskCache(File cacheDir) {
+        try {
+            return new LruDiskCache(cacheDir, null, new HashCodeFileNameGenerator(), 50 * 1024 * 1024, 500);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
 
@@ -198,7 +209,7 @@ public class MyApplication extends Application {
             BaseHttpRequest.NETWORK_BASE_URL = backendUrl;
             BaseHttpRequest.BUSINESS_BASE_URL = backendUrl;
             BaseHttpRequest.DEVILIVERY_BASE_URL = backendUrl;
-        } else if (hasDebugFlagFile("aaxdev")) {
+        } else if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 && hasDebugFlagFile("aaxdev")) {
             useDevServers();
         } else if (hasDebugFlagFile("aax")) {
             useProductionServers();
