@@ -357,10 +357,15 @@ public class AddressEditActivity extends BaseTitleActivity implements
 		int cCurrent = cityWheel.getCurrentItem();
 		// The name comes from the map, not from the wheel's adapter array.
 		selectedCity = cityNamesByProvince.get(selectedProvince)[cCurrent];
-        selectedCityCode = cityCodes.get(selectedCity);
-		String[] areas = districtNamesByCity.get(selectedCity);
+		CityBean cityBean = currentCityBean();
+        selectedCityCode = cityBean.getCode();
+		List<DistrictBean> districts = cityBean.getDistrictList();
+		String[] areas = new String[districts.size()];
+		for (int k = 0; k < districts.size(); k++) {
+			areas[k] = districts.get(k).getName();
+		}
 
-		if (areas == null) {
+		if (areas.length == 0) {
 			areas = new String[] { "" };
 		}
 		districtWheel.setViewAdapter(new ArrayWheelAdapter<String>(this, areas));
@@ -368,9 +373,14 @@ public class AddressEditActivity extends BaseTitleActivity implements
 		
 		// The district resets to the first entry, which is blank when the city has no districts.
 		selectedDistrict = areas[0];
-        selectedDistrictCode = districtCodes.get(selectedDistrict);
+        selectedDistrictCode = districts.isEmpty() ? null : districts.get(0).getCode();
         
         regionInput.setText(selectedProvince + selectedCity + selectedDistrict);
+	}
+
+	private CityBean currentCityBean() {
+		return provinceList.get(provinceWheel.getCurrentItem()).getCityList()
+				.get(cityWheel.getCurrentItem());
 	}
 
 	/** Property setup for initial selection. */
@@ -406,8 +416,9 @@ public class AddressEditActivity extends BaseTitleActivity implements
 			onCityChanged();
 		} else if (wheel == districtWheel) {
 			// newValue indexes into the currently selected city's district list.
-			selectedDistrict = districtNamesByCity.get(selectedCity)[newValue];
-            selectedDistrictCode = districtCodes.get(selectedDistrict);
+			DistrictBean district = currentCityBean().getDistrictList().get(newValue);
+			selectedDistrict = district.getName();
+            selectedDistrictCode = district.getCode();
 		}
 		
 		regionInput.setText(selectedProvince + selectedCity + selectedDistrict);
