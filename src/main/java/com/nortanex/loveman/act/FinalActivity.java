@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 
 import java.lang.reflect.Field;
 
@@ -106,8 +107,8 @@ public class FinalActivity extends FragmentActivity {
     private static void setViewSelectListener(Object act, Field field, String selected, String noSelected)
             throws IllegalAccessException {
         Object value = field.get(act);
-        if (value instanceof View) {
-            ((AbsListView) value).setOnItemSelectedListener(new EventListener(act).select(selected).noSelect(
+        if (value instanceof AdapterView) {
+            ((AdapterView<?>) value).setOnItemSelectedListener(new EventListener(act).select(selected).noSelect(
                     noSelected));
         }
     }
