@@ -66,6 +66,8 @@ class OrderListCallback
     @Override
     public void onFailed(int i, HttpException httpexception, String s)
     {
+        activity.refreshLayout.refreshComplete();
+        activity.isReloading = false;
         activity.showToast(s);
         activity.isLoading = false;
         activity.updateFooterVisibility();
