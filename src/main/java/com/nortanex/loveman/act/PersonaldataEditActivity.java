@@ -26,12 +26,14 @@ import com.nortanex.loveman.ui.wheel.widget.adapters.NumericWheelAdapter;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.xml.parsers.SAXParser;
@@ -114,7 +116,7 @@ public class PersonaldataEditActivity extends BaseTitleActivity implements
 				} else {
 					long t = (now.getTime() - old.getTime());
 					t = t / (60 * 60 * 24 * 1000) + 1;
-					DecimalFormat df = new DecimalFormat("0.00");
+					DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 					age = df.format(t / 365f);
 
 					if (TextUtils.isEmpty(age)) {
