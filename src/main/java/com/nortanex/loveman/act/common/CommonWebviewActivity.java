@@ -83,8 +83,9 @@ public class CommonWebviewActivity extends BaseTitleActivity {
 					finish();
 				}
 			}
+			return false;
 		}
-		return false;
+		return super.dispatchKeyEvent(event);
 	}
 	
 	class InsideWebViewClient extends WebViewClient {
