@@ -48,6 +48,8 @@ public class ImageGridActivity extends BaseTitleActivity {
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			ft.add(R.id.mx_container, fragment, TAG);
 			ft.commit();
+		} else {
+			fragment = (ImageGridFragment) getSupportFragmentManager().findFragmentByTag(TAG);
 		}
 	}
 }
