@@ -16,6 +16,9 @@ class CountdownHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
+        if (activity.isFinishing()) {
+            return;
+        }
         if (activity.countdown == 0) {
             activity.getCodeButton.setEnabled(true);
             activity.getCodeButton.setText("获取验证码");
