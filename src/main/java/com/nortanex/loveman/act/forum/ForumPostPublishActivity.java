@@ -251,6 +251,9 @@ public class ForumPostPublishActivity extends BaseTitleActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (scaleBitmap == null) {
+                            break;
+                        }
                         // FileNameGenerator gives each copy its own file name, so picks from one
                         // batch do not overwrite each other.
                         String absolutePath = getExternalCacheDir()
@@ -277,6 +280,9 @@ public class ForumPostPublishActivity extends BaseTitleActivity {
                                             ImageUtils.readImageWidth(path));
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                }
+                                if (scaleBitmap == null) {
+                                    continue;
                                 }
                                 String absolutePath = getExternalCacheDir()
                                         .getAbsolutePath()
