@@ -203,6 +203,7 @@ public class ForumLeftFragment extends BaseFragment {
 
 	@Override
 	protected void onBasePause() {
+		((MyApplication) this.application).setForegroundListener(null);
 		hidePushNotice();
 		handler.removeMessages(123456);
 		handler.removeMessages(12345);
