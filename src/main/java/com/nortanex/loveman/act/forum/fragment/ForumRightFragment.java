@@ -142,6 +142,7 @@ public class ForumRightFragment extends BaseFragment {
 			// The footer is inflated on its own and is not inside rootView, so it gets its own
 			// injection pass.
 			FinalActivity.initInjectedView(this, footerView);
+			listView.addFooterView(footerView);
 			
 			adapter = new ForumPostAdapter();
 			adapter.setItems(postList);
