@@ -53,8 +53,8 @@ public class GoodsDetailFragment extends BaseFragment {
      * @param savedInstanceState 当前bundle.
      */
     private void loadArguments(Bundle savedInstanceState){
-        // Data loads only when there is no saved state. This check runs on every onCreateView, so
-        // a reused view with null state loads again.
+        // Data loads from the arguments when there is no saved state, otherwise from the saved
+        // state. This check runs on every onCreateView, so a reused view with null state loads again.
         if (null == savedInstanceState){
             // 要获取商品编号
             Bundle bundle = getArguments();
@@ -66,6 +66,10 @@ public class GoodsDetailFragment extends BaseFragment {
             loadDetail();
 
             // 加载推荐商品
+            loadRecommend();
+        } else {
+            productBaseId = savedInstanceState.getString(EXTRA_PRODUCT_BASEID);
+            loadDetail();
             loadRecommend();
         }
     }
