@@ -36,6 +36,9 @@ public class GetOrderConfirmRequest extends MapParamsRequest<GetOrderConfirmResu
 		} else {
 			params.put("provinceCode", "");
 		}
+		if (couponId != null) {
+			params.put("couponId", couponId);
+		}
 
 		return params;
 	}
