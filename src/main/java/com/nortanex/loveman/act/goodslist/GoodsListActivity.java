@@ -440,6 +440,14 @@ public class GoodsListActivity extends BaseSearchActivity {
 			displayMode = ListDisplayMode.Mode_BIG;
 		}
 
+		// A filter panel restored by the fragment manager is reattached to this activity.
+		filterFragment = (GoodsFilterFragment) getSupportFragmentManager().findFragmentById(R.id.filter_fragment);
+		if (filterFragment != null) {
+			filterFragment.setFilterListener(new GoodsListFilterListener(this));
+			filterShown = true;
+			filterContainer.setVisibility(View.VISIBLE);
+		}
+
 		// Needs both layout managers and productAdapter, so it runs after they are created.
 		updateDisplayMode();
 		updateSortViews();
