@@ -23,7 +23,7 @@ class ProductListCallback implements NetworkListener {
       activity.productAdapter.setShowFooter(false);
       // A banner is added only for activity type 3 with a non-empty theme URL.
       if (3 == activity.activityType
-              && result.getBaseThemeUrl() != null && !FormatUtils.isEmpty(result.getBaseThemeUrl())) {
+              && result != null && result.getBaseThemeUrl() != null && !FormatUtils.isEmpty(result.getBaseThemeUrl())) {
           CategoryBannerItemEntity banner = new CategoryBannerItemEntity();
           banner.setBaseTopicActivityImgUrl(result.getBaseThemeUrl());
           activity.productAdapter.setBanner(banner);
@@ -39,7 +39,8 @@ class ProductListCallback implements NetworkListener {
           activity.page.setStart(0);
        }
 
-      activity.setTitleText(result.getTitle());
+      if (result != null)
+          activity.setTitleText(result.getTitle());
 
       if (result != null) {
           ProductInfoItemEntity[] products = result.getDataList();
