@@ -402,6 +402,10 @@ public class LoginRegActivity extends BaseTitleActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (null != countdownHandler) {
+			countdownHandler.removeCallbacksAndMessages(null);
+		}
+		focusHandler.removeCallbacksAndMessages(null);
 		if(null == MainActivity.getInstance() && jumpToMain){
 			Intent intent = new Intent(this,MainActivity.class);
 			startActivity(intent);
