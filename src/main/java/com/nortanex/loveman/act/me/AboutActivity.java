@@ -60,6 +60,7 @@ public class AboutActivity extends BaseTitleActivity
 			break;
 		case R.id.about_email:
 			Intent data = new Intent(Intent.ACTION_SEND);
+			data.setType("message/rfc822");
 			data.putExtra(Intent.EXTRA_EMAIL, new String[] { "bd@company.example" });
 			try
 			{
@@ -67,6 +68,7 @@ public class AboutActivity extends BaseTitleActivity
 			}
 			catch (Exception e)
 			{
+				showToast("未找到可用的邮件应用");
 			}
 			break;
 		case R.id.about_share:
