@@ -121,6 +121,7 @@ public class MyForumnPostsFragment extends BaseFragment {
           R.layout.layout_forum_list_footer, null);
       // A second injection pass against the footer layout, filling fields whose ids live there.
       FinalActivity.initInjectedView(this, footerView);
+      postList.addFooterView(footerView, null, false);
 
       postAdapter = new ForumPostAdapter();
       // The adapter holds this same posts list. The callback changes it in place and then calls
