@@ -121,6 +121,7 @@ public class MyMarkPostFragment extends BaseFragment {
           R.layout.layout_forum_list_footer, null);
       // Binds fields whose ids are inside the footer layout rather than the root layout.
       FinalActivity.initInjectedView(this, footerView);
+      postList.addFooterView(footerView, null, false);
 
       postAdapter = new com.nortanex.loveman.act.forum.ForumPostAdapter();
       // The adapter and this fragment share one posts list, so in-place changes show after
