@@ -168,6 +168,10 @@ public class NoticeReplyActivity extends BaseTitleActivity {
         pullLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (isLoading) {
+                    pullLayout.refreshComplete();
+                    return;
+                }
                 isNeedClear = true;
                 getDatas();
             }
