@@ -141,6 +141,10 @@ public class NoticeSystemActivity extends BaseTitleActivity {
         pullLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (isLoading) {
+                    pullLayout.refreshComplete();
+                    return;
+                }
                 isNeedClear = true;
                 getDatas();
             }
