@@ -139,8 +139,12 @@ public class NoticeTransportActivity extends BaseTitleActivity {
 
 			@Override
 			public void onRefreshBegin(PtrFrameLayout parent) {
-				// If a load is already running, getDatas does nothing here. The flag still stays
-				// set, so the next successful response clears the list.
+				// If a load is already running, the pull is ended without a refresh, so that
+				// response is not taken for the first page.
+				if (isLoading) {
+					pullLayout.refreshComplete();
+					return;
+				}
 				isNeedClear = true;
 				getDatas();
 			}
