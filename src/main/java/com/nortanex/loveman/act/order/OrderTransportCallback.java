@@ -16,6 +16,7 @@ class OrderTransportCallback implements DeliveryListener<OrderTransportResultEnt
 	@Override
 	public void onFailed(int errorCode, HttpException e, String strMsg) {
 		activity.hideLoading();
+		activity.refreshLayout.refreshComplete();
 		activity.showToast(strMsg);
 	}
 
