@@ -50,6 +50,9 @@ class ProductListCallback implements NetworkListener {
 	@Override
 	public void onFailed(int errCode, HttpException exc, String errMsg) {
 		activity.refreshLayout.refreshComplete();
+		activity.isRefreshing = false;
+		activity.resultAdapter.setShowFooter(false);
+		activity.resultAdapter.notifyDataSetChanged();
 		activity.showToast(errMsg);
 	}
 
