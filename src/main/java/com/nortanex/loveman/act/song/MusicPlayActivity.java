@@ -73,6 +73,7 @@ public class MusicPlayActivity extends BaseActivity implements View.OnClickListe
 	 * 是否正在加载
 	 */
 	boolean loading = false;
+	private boolean listenerPending = false;
 	private SongItemEntity currentSong = null;
 	
 	String payId = null;
@@ -86,6 +87,10 @@ public class MusicPlayActivity extends BaseActivity implements View.OnClickListe
 		// startService为异步, 服务创建之前instance为null, 此时不刷新
 		if (MusicPlayService.getInstance(this) == null) {
 			return;
+		}
+		if (listenerPending) {
+			listenerPending = false;
+			MusicPlayService.getInstance(this).setListener(new MusicPlaybackListener(this));
 		}
 		SongItemEntity song = MusicPlayService.getInstance(this).getCurrentSong();
 		if(song != null) {
@@ -300,6 +305,8 @@ public class MusicPlayActivity extends BaseActivity implements View.OnClickListe
 		
 		if (MusicPlayService.instance != null) {
 			MusicPlayService.instance.setListener(new MusicPlaybackListener(this));
+		} else {
+			listenerPending = true;
 		}
 	}
 }
