@@ -43,7 +43,7 @@ class SongAlbumHandler extends Handler {
                 break;
             case 5:
                 // 根据播放列表是否为空显示或隐藏播放条
-                List<SongItemEntity> list = MusicPlayService.instance.getPlaylist();
+                List<SongItemEntity> list = MusicPlayService.instance == null ? null : MusicPlayService.instance.getPlaylist();
 
                 if (list == null || list.size() == 0) {
                     activity.playbackBar.setVisibility(View.GONE);
