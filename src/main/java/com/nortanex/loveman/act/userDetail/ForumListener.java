@@ -27,7 +27,7 @@ class ForumListener implements NetworkListener<UserForumResultEntity> {
 		}
 		activity.hasMore = result.getHasNext() == 1;
 		// 有帖子时列表显示帖子
-		if (!activity.forumPosts.isEmpty()) {
+		if (!activity.forumPosts.isEmpty() && activity.listView.getAdapter() != activity.forumAdapter) {
 			activity.listView.setAdapter(activity.forumAdapter);
 		}
 		activity.forumAdapter.notifyDataSetChanged();
