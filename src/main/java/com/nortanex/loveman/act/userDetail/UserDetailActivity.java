@@ -283,7 +283,11 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 			switch (requestCode) {
 				case REQUEST_GIVE_GIFT : {
 					// -1 is the default when no GIFT_ID came back. In that case no gift is sent.
-					// userInfo must already be loaded here.
+					// Without loaded userInfo no gift is sent either.
+					if (userInfo == null) {
+						showToast("网络异常，请刷新后在操作！");
+						return;
+					}
 					int giftId = data.getIntExtra("GIFT_ID", -1);
 					if (giftId != -1) {
 						// The chosen gift is kept in selectedGift while the send request runs.
@@ -379,7 +383,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
 					startActivity(new Intent(UserDetailActivity.this, LoginRegActivity.class));
 					return;
 				}
-				if (userId.equals(UserSession.getUserInfoId())) {
+				if (TextUtils.equals(userId, UserSession.getUserInfoId())) {
 					showToast("不能给自己送礼");
 					return;
 				}
