@@ -28,7 +28,7 @@ public class BezierEvaluator implements TypeEvaluator {
     }
 
     /**
-     * 在第一个和最后一个控制点之间做线性插值
+     * 以起点、三个控制点和终点计算贝赛尔曲线上的点
      */
     public PointF interpolate(float t, PointF startValue, PointF endValue) {
         float oneMinusT = 1.0f - t;
@@ -37,8 +37,14 @@ public class BezierEvaluator implements TypeEvaluator {
         PointF point1 = controlPoints[1];         // 控制点2
         PointF point2 = controlPoints[2];         // 控制点3
 
-        float x = point0.x + (point2.x - point0.x) * t;
-        float y = point0.y + (point2.y - point0.y) * t;
+        float b0 = oneMinusT * oneMinusT * oneMinusT * oneMinusT;
+        float b1 = 4 * oneMinusT * oneMinusT * oneMinusT * t;
+        float b2 = 6 * oneMinusT * oneMinusT * t * t;
+        float b3 = 4 * oneMinusT * t * t * t;
+        float b4 = t * t * t * t;
+
+        float x = b0 * startValue.x + b1 * point0.x + b2 * point1.x + b3 * point2.x + b4 * endValue.x;
+        float y = b0 * startValue.y + b1 * point0.y + b2 * point1.y + b3 * point2.y + b4 * endValue.y;
         return new PointF(x, y);
     }
 
