@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
@@ -144,7 +145,8 @@ public abstract class BaseActivity extends FinalActivity implements
         super.onStop();
         // If another screen of this app took over, the app is still in the foreground and no
         // password is asked on return.
-        if (isAppOnForeground()) {
+        PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        if (isAppOnForeground() && pm.isScreenOn()) {
             isActive = true;
         } else {
             isActive = false;
