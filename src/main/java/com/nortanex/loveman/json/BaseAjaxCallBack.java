@@ -31,6 +31,8 @@ class BaseAjaxCallBack extends AjaxCallBack<String> {
 				} else if (jsonObject instanceof JSONArray) {
 					JSONArray body = (JSONArray) jsonObject;
 					json = body.toJSONString();
+				} else if (jsonObject instanceof Number) {
+					json = jsonObject.toString();
 				}
 				if (!request.getClassName().getSimpleName().toLowerCase().equals("string")) {
 					jsonObject = JsonUtils.fromJson(json, request.getClassName());
@@ -59,10 +61,7 @@ class BaseAjaxCallBack extends AjaxCallBack<String> {
 		super.onFailure(t, errorNo, strMsg);
 		EventTracker.trackEvent(MyApplication.getInstance(), t.getMessage());
 		if (request.networkListener != null) {
-			if (strMsg != null) {
-				strMsg = "网络异常，请检查您的网络";
-			}
-			request.networkListener.onFailed(BaseHttpRequest.NETWORK_FAILED, null, strMsg);
+			request.networkListener.onFailed(BaseHttpRequest.NETWORK_FAILED, null, "网络异常，请检查您的网络");
 		}
 	}
 
