@@ -153,7 +153,7 @@ public abstract class BaseHttpRequest<T> {
 
 	final void dealWithFailed(String arg0) {
 		if (networkListener != null) {
-			if (arg0 != null) {
+			if (arg0 == null) {
 				arg0 = "网络异常，请检查您的网络";
 			}
 			networkListener.onFailed(NETWORK_FAILED, null, arg0);
