@@ -59,10 +59,7 @@ class MapAjaxCallBack extends AjaxCallBack<String> {
 		super.onFailure(t, errorNo, strMsg);
 		EventTracker.trackEvent(MyApplication.getInstance(), t.getMessage());
 		if (request.networkListener != null) {
-			if (strMsg != null) {
-				strMsg = "网络异常，请检查您的网络";
-			}
-			request.networkListener.onFailed(MapParamsRequest.NETWORK_FAILED, null, strMsg);
+			request.networkListener.onFailed(MapParamsRequest.NETWORK_FAILED, null, "网络异常，请检查您的网络");
 		}
 	}
 
