@@ -164,8 +164,10 @@ public class OrderListAdapter extends BaseAdapter {
 				holder.cancelButton.setVisibility(View.GONE);
 				holder.actionButton.setVisibility(View.GONE);
 				break;
-			// Other states change no button, so the row keeps what it showed when last bound.
+			// Other states hide both buttons, as state 5 does.
 			default:
+				holder.cancelButton.setVisibility(View.GONE);
+				holder.actionButton.setVisibility(View.GONE);
 				break;
 			}
 		}else{
@@ -218,6 +220,8 @@ public class OrderListAdapter extends BaseAdapter {
 				holder.actionButton.setVisibility(View.GONE);
 				break;
 			default:
+				holder.cancelButton.setVisibility(View.GONE);
+				holder.actionButton.setVisibility(View.GONE);
 				break;
 			}
 		}
