@@ -28,9 +28,14 @@ class AddAndSubTextWatcher implements TextWatcher
             	addAndSubView.countChangeListener.onCountChanged(addAndSubView, addAndSubView.count);
             return;
         }
-        // Text that isn't a number or overflows an int, e.g. "99999999999", throws
-        // NumberFormatException.
-        int value_after = Integer.parseInt(value);
+        // Text that isn't a number or overflows an int, e.g. "99999999999", is ignored
+        // and the count stays as it was.
+        int value_after;
+        try {
+            value_after = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if(value_after < 1){
             Toast.makeText(addAndSubView.context, "亲，数量至少为1哦~", Toast.LENGTH_SHORT).show();
             // setText re-enters this watcher with "1", which then takes the else branch and
