@@ -22,6 +22,11 @@ class ScrollScheduler
 			task.cancel();
 			task = null;
 		}
+		if(timer != null)
+		{
+			timer.cancel();
+			timer = null;
+		}
 	}
 
 	/**
@@ -36,6 +41,10 @@ class ScrollScheduler
 			task = null;
 		}
 		task = new ScheduledMessageTask(this, handler);
+		if(timer == null)
+		{
+			timer = new Timer();
+		}
 		timer.schedule(task, 0L, period);
 	}
 
