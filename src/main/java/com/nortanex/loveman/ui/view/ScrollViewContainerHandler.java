@@ -18,7 +18,7 @@ class ScrollViewContainerHandler extends Handler
     public void handleMessage(Message msg)
     {
         // Step the offset toward the target view on every timer tick
-        if(container.scrollOffset != 0.0F)
+        if(container.scrollOffset != 0.0F || container.scrollDirection == 2)
             if(container.scrollDirection == 0){
             	// E.g. viewHeight 800 and offset -796.5: the next step reaches -803, which is
             	// clamped to -800, and the state becomes 1.
