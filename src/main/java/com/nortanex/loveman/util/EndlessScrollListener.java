@@ -110,9 +110,8 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
                 break;
             case STAGGERED_GRID:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                // The array is allocated once and reused on every scroll, so its length is fixed
-                // by the first call.
-                if (lastPositions == null) {
+                // The array is reused on every scroll and reallocated when the span count changes.
+                if (lastPositions == null || lastPositions.length != staggeredGridLayoutManager.getSpanCount()) {
                     lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                 }
                 staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
