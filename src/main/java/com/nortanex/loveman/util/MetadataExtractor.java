@@ -16,7 +16,15 @@ public class MetadataExtractor {
      */
     public MetadataExtractor(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
+        try {
+            retriever.setDataSource(path);
+        } catch (RuntimeException e) {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+            throw e;
+        }
         this.retriever = retriever;
     }
 
