@@ -133,9 +133,9 @@ public class UpdateManager {
 
     /**
      * Records a plugin only if both arguments are non-null and the file exists. A recorded plugin
-     * is replaced, and its file deleted, in two cases: the app version code has grown, or the app
-     * version is unchanged and the plugin number is higher. A lower app version code, or an equal
-     * or lower plugin number, leaves everything as it was.
+     * is replaced, and its file deleted when the new one has another path, in two cases: the app
+     * version code has grown, or the app version is unchanged and the plugin number is higher. A
+     * lower app version code, or an equal or lower plugin number, leaves everything as it was.
      */
     public void savePluginInfo(String pluginVersionNo, String pluginPath) {
         SharedPreferences prefs = appContext.getSharedPreferences(PREF_UPDATE, Context.MODE_PRIVATE);
@@ -162,7 +162,7 @@ public class UpdateManager {
             int currPluginAppVer = getVersionCode();
             if (currPluginAppVer > oldPluginAppVer) {
                 String oldPluginPath = prefs.getString(KEY_PLUGIN_PATH, null);
-                if (oldPluginPath != null) {
+                if (oldPluginPath != null && !oldPluginPath.equals(pluginPath)) {
                     File oldPlugin = new File(oldPluginPath);
                     if (oldPlugin.exists()) {
                         oldPlugin.delete();
@@ -185,7 +185,7 @@ public class UpdateManager {
                     int pluginOldNo = Integer.parseInt(oldPluginNo);
                     if (pluginNo > pluginOldNo) {
                         String oldPluginPath = prefs.getString(KEY_PLUGIN_PATH, null);
-                        if (oldPluginPath != null) {
+                        if (oldPluginPath != null && !oldPluginPath.equals(pluginPath)) {
                             File oldPlugin = new File(oldPluginPath);
                             if (oldPlugin.exists()) {
                                 oldPlugin.delete();
