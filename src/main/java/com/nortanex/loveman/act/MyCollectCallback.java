@@ -49,6 +49,7 @@ class MyCollectCallback implements NetworkListener
 	@Override
 	public void onFailed(int id, HttpException ex, String strMsg)
 	{
+		activity.refreshing = false;
 		activity.loadingMore = false;
 		activity.updateFooterVisibility();
 		activity.refreshLayout.refreshComplete();
