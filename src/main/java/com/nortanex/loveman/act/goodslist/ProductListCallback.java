@@ -68,6 +68,7 @@ class ProductListCallback implements NetworkListener {
 
   @Override
   public void onFailed(int code, HttpException exa, String message) {
+      activity.refreshLayout.refreshComplete();
       activity.showToast(message);
       // The page counter is unchanged, so the next request asks for the same page again.
       activity.productAdapter.setShowFooter(false);
