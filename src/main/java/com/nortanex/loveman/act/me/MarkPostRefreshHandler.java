@@ -16,6 +16,10 @@ class MarkPostRefreshHandler implements PtrHandler {
 
   @Override
   public void onRefreshBegin(PtrFrameLayout frame) {
+    if (fragment.isLoading) {
+      frame.refreshComplete();
+      return;
+    }
     // Set before loadPosts so the request starts from a new Page and the reply replaces the list.
     fragment.isRefreshing = true;
     fragment.loadPosts();
