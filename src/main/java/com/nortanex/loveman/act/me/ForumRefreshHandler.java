@@ -16,6 +16,10 @@ class ForumRefreshHandler implements PtrHandler {
 
   @Override
   public void onRefreshBegin(PtrFrameLayout frame) {
+    if (fragment.isLoading) {
+      frame.refreshComplete();
+      return;
+    }
     // Must be set before loadPosts. That makes the request use a fresh Page and makes the callback
     // clear the list.
     fragment.isRefreshing = true;

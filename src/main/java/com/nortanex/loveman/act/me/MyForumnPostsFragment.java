@@ -75,8 +75,8 @@ public class MyForumnPostsFragment extends BaseFragment {
    * 加载最新帖子，以及更新时间
    */
   final void loadPosts() {
-    // isLoading allows one request at a time. A refresh started while a request is pending is not
-    // sent, but that pending reply then sees isRefreshing and replaces the list.
+    // isLoading allows one request at a time. A refresh started while a request is pending is
+    // ended by ForumRefreshHandler without a request.
     if (!isLoading) {
       // 从服务器端获取更新列表数据
       UpdatedPostsRequest request = new UpdatedPostsRequest();
