@@ -16,6 +16,10 @@ class RefreshHandler extends PtrDefaultHandler {
     // pull-to-refresh started: reload from the first page
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
+        if (fragment.loading) {
+            frame.refreshComplete();
+            return;
+        }
         // Set before the request so it goes out with a fresh Page and the callback replaces the
         // lists.
         fragment.refreshing = true;
