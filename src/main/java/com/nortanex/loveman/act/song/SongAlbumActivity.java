@@ -94,6 +94,7 @@ public class SongAlbumActivity extends BaseTitleActivity implements View.OnClick
 	SongItemEntity currentSong = null;
 	
 	Handler handler = new SongAlbumHandler(this);
+	private boolean listenerPending = false;
 	
 	/**
 	 * 更新播放控制区界面
@@ -102,6 +103,10 @@ public class SongAlbumActivity extends BaseTitleActivity implements View.OnClick
 		// startService为异步, 服务创建之前instance为null, 此时不刷新
 		if (MusicPlayService.getInstance(SongAlbumActivity.this) == null) {
 			return;
+		}
+		if (listenerPending) {
+			listenerPending = false;
+			MusicPlayService.getInstance(SongAlbumActivity.this).setListener(new PlaybackStateListener(this));
 		}
 		SongItemEntity song = MusicPlayService.getInstance(SongAlbumActivity.this).getCurrentSong();
 		if(song != null) {
@@ -333,6 +338,8 @@ public class SongAlbumActivity extends BaseTitleActivity implements View.OnClick
 			} else {
 				playbackBar.setVisibility(View.VISIBLE);
 			}
+		} else {
+			listenerPending = true;
 		}
 		
 		WXPayEntryActivity.setPayListener(new WxPayResultListener(this));
