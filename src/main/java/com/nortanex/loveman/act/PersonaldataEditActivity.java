@@ -92,6 +92,7 @@ public class PersonaldataEditActivity extends BaseTitleActivity implements
 	public static Map<String, String> provinceCodes = new HashMap<String, String>();
 	public static Map<String, String> cityCodes = new HashMap<String, String>();
 	public static Map<String, String> districtCodes = new HashMap<String, String>();
+	private List<ProvinceBean> provinceList;
 
 	public Handler handler = new PersonaldataEditHandler(this);
 	protected String provinceName;
@@ -248,9 +249,13 @@ public class PersonaldataEditActivity extends BaseTitleActivity implements
 	private void updateDistrictWheel() {
 		int cCurrent = secondaryWheel.getCurrentItem();
 		cityName = cityNamesByProvince.get(provinceName)[cCurrent];
-		cityCode = cityCodes.get(cityName);
-		String[] areas = districtNamesByCity.get(cityName);
-		if (areas == null) {
+		CityBean city = provinceList.get(primaryWheel.getCurrentItem()).getCityList().get(cCurrent);
+		cityCode = city.getCode();
+		String[] areas = new String[city.getDistrictList().size()];
+		for (int k = 0; k < areas.length; k++) {
+			areas[k] = city.getDistrictList().get(k).getName();
+		}
+		if (areas.length == 0) {
 			areas = new String[] { "" };
 		}
 		tertiaryWheel.setViewAdapter(new ArrayWheelAdapter<String>(this, areas));
@@ -365,7 +370,7 @@ public class PersonaldataEditActivity extends BaseTitleActivity implements
 			AddressXmlHandler handler = new AddressXmlHandler();
 			parser.parse(input, handler);
 			input.close();
-			List<ProvinceBean> provinceList = handler.getProvinceList();
+			provinceList = handler.getProvinceList();
 			if (provinceList != null && !provinceList.isEmpty()) {
 				provinceName = provinceList.get(0).getName();
 				provinceCode = provinceList.get(0).getCode();
@@ -431,8 +436,10 @@ public class PersonaldataEditActivity extends BaseTitleActivity implements
 			} else if (wheel == secondaryWheel) {
 				updateDistrictWheel();
 			} else if (wheel == tertiaryWheel) {
-				districtName = districtNamesByCity.get(cityName)[newValue];
-				districtCode = districtCodes.get(districtName);
+				DistrictBean district = provinceList.get(primaryWheel.getCurrentItem()).getCityList()
+						.get(secondaryWheel.getCurrentItem()).getDistrictList().get(newValue);
+				districtName = district.getName();
+				districtCode = district.getCode();
 			}
 			addressText.setText(new StringBuilder(String.valueOf(this.provinceName)).append(cityName)
 					.toString());
