@@ -87,4 +87,16 @@ public class UpdateTest extends AppTestCase {
         assertEquals("5", UpdateManager.getInstance().getPluginNo());
         assertTrue(new File(UpdateManager.getInstance().getPluginPath()).exists());
     }
+
+    @Test
+    public void aHigherPatchNumberFromTheSameAddressIsKept() {
+        release(1, false, "5");
+        WelcomeActivity first = start();
+        waitUntil(() -> shadowOf(first).getNextStartedActivity() != null);
+        release(1, false, "6");
+        WelcomeActivity second = start();
+        waitUntil(() -> shadowOf(second).peekNextStartedActivity() != null);
+        assertEquals("6", UpdateManager.getInstance().getPluginNo());
+        assertTrue(new File(UpdateManager.getInstance().getPluginPath()).exists());
+    }
 }

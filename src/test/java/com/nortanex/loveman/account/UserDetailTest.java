@@ -1,6 +1,7 @@
 package com.nortanex.loveman.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,24 @@ public class UserDetailTest extends AccountTestSupport {
         });
         ListView received = list.findViewById(R.id.giftLeftList);
         assertEquals("巧克力 x1", ((TextView) received.getAdapter().getView(0, null, received).findViewById(R.id.gift_name)).getText().toString());
+    }
+
+    @Test
+    public void giftChosenForAProfileThatFailedToLoadAsksForARefresh() {
+        Store.User me = userSession("13400134002");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("userid", "999999");
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, open).setup().get();
+        waitToast("用户不存在");
+        detail.findViewById(R.id.move_give_gift).performClick();
+        Intent give = waitStarted(detail, GiveGiftActivity.class);
+
+        Intent chosen = new Intent()
+                .putExtra(GiveGiftActivity.giftIdKey, 1)
+                .putExtra(GiveGiftActivity.giftEntityKey, "{\"giftId\":1,\"giftName\":\"玫瑰\",\"goldMoney\":10}");
+        shadowOf(detail).receiveResult(give, Activity.RESULT_OK, chosen);
+        waitToast("网络异常，请刷新后在操作！");
+        assertFalse(detail.isFinishing());
+        assertEquals(0, store().rows("giftRecords", "sendId", me.userInfoId).size());
     }
 
     @Test
