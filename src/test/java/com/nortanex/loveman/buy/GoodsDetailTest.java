@@ -21,7 +21,9 @@ import com.nortanex.loveman.act.goodsdetail.entity.GoodsSkuInfoItemEntity;
 import com.nortanex.loveman.json.JsonUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Goods detail, collect, coupon claim, SKU choice and buy now, each from the detail screen. */
 public class GoodsDetailTest extends BuyTestCase {
@@ -53,6 +55,17 @@ public class GoodsDetailTest extends BuyTestCase {
         assertTrue(screen, screen.contains("市场价:￥99.00"));
         assertTrue(screen, screen.contains("正品保障"));
         assertTrue(screen, screen.contains("满50元减10元"));
+    }
+
+    @Test
+    public void detailShowsAgainAfterTheScreenIsRecreated() {
+        userSession("13800000006");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("PRODUCT_BASEID", "1001");
+        ActivityController<GoodsDetailActivity> screen = Robolectric.buildActivity(GoodsDetailActivity.class, i).setup();
+        waitUntil(() -> text(screen.get()).contains("已售"));
+        screen.recreate();
+        waitUntil(() -> GoodsDetailFragment.instance != null && text(screen.get()).contains("已售"));
+        assertTrue(text(screen.get()).contains("杜蕾斯 Air 至薄幻隐装 10只"));
     }
 
     @Test

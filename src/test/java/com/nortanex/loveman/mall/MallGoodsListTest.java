@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
@@ -16,6 +17,7 @@ import com.nortanex.loveman.act.goodslist.LimitBuyActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The goods list of a category (sorts, a tap) and the activity lists (limit-buy countdown, best-sellers). */
 public class MallGoodsListTest extends AppTestCase {
@@ -73,6 +75,27 @@ public class MallGoodsListTest extends AppTestCase {
         waitUntil(() -> (brands[0] = screen.findViewById(R.id.brand_grid)) != null && brands[0].getChildCount() == 3);
         brands[0].getChildAt(1).findViewById(R.id.filter_button).performClick();
         assertTrue(visibleText(screen.findViewById(R.id.filter_fragment)).contains("冈本"));
+        screen.findViewById(R.id.confirm).performClick();
+        waitUntil(() -> visibleText(list).contains("冈本 001") && !visibleText(list).contains("杜蕾斯"));
+    }
+
+    @Test
+    public void brandFilterStillNarrowsTheListWhenTheScreenIsRestored() {
+        guestSession();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+                .putExtra("PARENT_CAT", row("1")).putExtra("SUB_CAT", row("101"));
+        ActivityController<GoodsListActivity> before = Robolectric.buildActivity(GoodsListActivity.class, intent).setup();
+        before.get().findViewById(R.id.sort_filter).performClick();
+        waitUntil(() -> before.get().findViewById(R.id.brand_grid) != null);
+        Bundle state = new Bundle();
+        before.pause().stop().saveInstanceState(state);
+
+        GoodsListActivity screen = Robolectric.buildActivity(GoodsListActivity.class, intent).setup(state).get();
+        RecyclerView list = screen.findViewById(R.id.good_list);
+        GridView[] brands = new GridView[1];
+        waitUntil(() -> visibleText(list).contains("杜蕾斯 活力装")
+                && (brands[0] = screen.findViewById(R.id.brand_grid)) != null && brands[0].getChildCount() == 3);
+        brands[0].getChildAt(1).findViewById(R.id.filter_button).performClick();
         screen.findViewById(R.id.confirm).performClick();
         waitUntil(() -> visibleText(list).contains("冈本 001") && !visibleText(list).contains("杜蕾斯"));
     }

@@ -28,7 +28,10 @@ import com.nortanex.loveman.act.goodsdetail.PayFailedActivity;
 import com.nortanex.loveman.act.goodsdetail.PaySuccessActivity;
 import com.nortanex.loveman.act.order.OrderDetailActivity;
 import com.nortanex.loveman.act.order.OrderTransportInfoActivity;
+import com.nortanex.loveman.json.BaseHttpRequest;
 import com.nortanex.loveman.wxapi.WXPayEntryActivity;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -183,6 +186,23 @@ public class OrdersJobsTest extends AppTestCase {
         scroll.onScrollStateChanged(atEnd, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitUntil(() -> true);
         assertEquals(12, list.getAdapter().getCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() {
+        addOrder(userSession("13900000007"), "F1", 1, 2);
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.orderList);
+        loaded(list);
+        PtrFrameLayout refresh = activity.findViewById(R.id.refreshLayout);
+        // no header animation: the looper's clock stands still while it idles
+        refresh.setDurationToClose(0);
+        refresh.setDurationToCloseHeader(0);
+        BaseHttpRequest.BUSINESS_BASE_URL = "http://127.0.0.1:1";
+        refresh.autoRefresh();
+        assertTrue(refresh.isRefreshing());
+        waitUntil(() -> "网络异常，请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> !refresh.isRefreshing());
     }
 
     @Test
