@@ -2,9 +2,11 @@ package com.nortanex.loveman.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,10 +21,15 @@ import com.nortanex.loveman.act.notice.NoticeReplyActivity;
 import com.nortanex.loveman.act.notice.NoticeActivity;
 import com.nortanex.loveman.act.notice.NoticeSystemActivity;
 import com.nortanex.loveman.act.notice.NoticeTransportActivity;
+import com.nortanex.loveman.act.notice.entity.TransportItemEntity;
 import com.nortanex.loveman.act.order.OrderDetailActivity;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 6: message centre counts, a row clears its count, and the lists open their targets. */
 public class NoticeTest extends AccountTestSupport {
@@ -95,5 +102,30 @@ public class NoticeTest extends AccountTestSupport {
         assertEquals("回复我的帖子：我的帖子", ((TextView) rep.getAdapter().getView(0, null, rep).findViewById(R.id.view_notice_reply_item_title)).getText().toString());
         rep.performItemClick(null, 0, 0);
         assertTrue(waitStarted(replies, ForumPostDetailActivity.class).getStringExtra("POST_ENTITY").contains("P77"));
+    }
+
+    @Test
+    public void pullWhileTheNextPageLoadsKeepsBothPagesNewestFirst() {
+        Store.User user = userSession("13500135001");
+        for (int i = 1; i <= 12; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userInfoId", user.userInfoId);
+            row.addProperty("createDate", "2026-02-01 09:00:" + (10 + i));
+            row.addProperty("logisticsMessage", "物流消息" + i);
+            row.addProperty("orderInfoCode", "OC" + i);
+            store().table("noticeTransport").add(row);
+        }
+        NoticeTransportActivity transport = Robolectric.buildActivity(NoticeTransportActivity.class).setup().get();
+        ListView rows = transport.findViewById(R.id.main_list);
+        waitUntil(() -> rows.getAdapter().getCount() == 10);
+        rows.setSelection(9);
+        waitUntil(() -> rows.getLastVisiblePosition() == 9);
+        shadowOf(rows).getOnScrollListener().onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        // pulled down before the next page has come back
+        PtrFrameLayout pull = transport.findViewById(R.id.main_list_pullToRefreshViewId);
+        ((PtrHandler) ReflectionHelpers.getField(pull, "mPtrHandler")).onRefreshBegin(pull);
+        waitUntil(() -> rows.getAdapter().getCount() != 10);
+        assertEquals(12, rows.getAdapter().getCount());
+        assertEquals("物流消息12", ((TransportItemEntity) rows.getAdapter().getItem(0)).getLogisticsMessage());
     }
 }
