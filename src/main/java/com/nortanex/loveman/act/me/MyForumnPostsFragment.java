@@ -75,8 +75,8 @@ public class MyForumnPostsFragment extends BaseFragment {
    * 加载最新帖子，以及更新时间
    */
   final void loadPosts() {
-    // isLoading allows one request at a time. A refresh started while a request is pending is not
-    // sent, but that pending reply then sees isRefreshing and replaces the list.
+    // isLoading allows one request at a time. A refresh started while a request is pending is
+    // ended by ForumRefreshHandler without a request.
     if (!isLoading) {
       // 从服务器端获取更新列表数据
       UpdatedPostsRequest request = new UpdatedPostsRequest();
@@ -121,6 +121,7 @@ public class MyForumnPostsFragment extends BaseFragment {
           R.layout.layout_forum_list_footer, null);
       // A second injection pass against the footer layout, filling fields whose ids live there.
       FinalActivity.initInjectedView(this, footerView);
+      postList.addFooterView(footerView, null, false);
 
       postAdapter = new ForumPostAdapter();
       // The adapter holds this same posts list. The callback changes it in place and then calls
