@@ -1,6 +1,7 @@
 // Replacement for MeetMe's Android-HorizontalListView (Apache-2.0, not served): an AdapterView that lays
 // its adapter's views out in a row, scrolls and flings sideways, and draws an optional divider.
-// Its pieces in this package: a_2 (data observer), c (touch to gestures), d (gestures), l / k (styleable).
+// Its pieces in this package: AdapterDataObserver, TouchToGestureListener (touch to gestures),
+// GestureListener, HorizontalListViewStyleable / HorizontalListViewAttr (styleable).
 package com.meetme.android.horizontallistview;
 
 import android.content.Context;
@@ -21,23 +22,23 @@ import android.widget.Scroller;
 
 public class HorizontalListView extends AdapterView<ListAdapter> {
 	/** adapter */
-	ListAdapter b;
+	ListAdapter adapter;
 	/** the data changed since the last layout */
-	boolean o;
+	boolean dataChanged;
 	/** "running low on data" was reported (no listener here; reset on data changes) */
-	boolean A;
+	boolean runningLowReported;
 	/** touch gestures */
-	GestureDetector l_2;
+	GestureDetector gestureDetector;
 	/** adapter index of the first child */
-	int v;
+	int leftViewAdapterIndex;
 	/** scroll position the next layout goes to */
-	int d;
+	int nextX;
 	/** a touch landed while a fling ran: it only stops the fling */
-	boolean G;
+	boolean blockTouchAction;
 	/** click listener of the whole view */
-	View.OnClickListener I;
+	View.OnClickListener clickListener;
 
-	private final DataSetObserver observer = new a_2(this);
+	private final DataSetObserver observer = new AdapterDataObserver(this);
 	private final Scroller scroller;
 	private int currentX;
 	private int maxX = Integer.MAX_VALUE;
@@ -50,37 +51,37 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	public HorizontalListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		scroller = new Scroller(context);
-		l_2 = new GestureDetector(context, new d(this));
-		setOnTouchListener(new c(this));
+		gestureDetector = new GestureDetector(context, new GestureListener(this));
+		setOnTouchListener(new TouchToGestureListener(this));
 		setWillNotDraw(false);
 		if (attrs != null) {
-			TypedArray a = context.obtainStyledAttributes(attrs, l.HorizontalListView);
-			divider = a.getDrawable(l.HorizontalListView_android_divider);
-			dividerWidth = a.getDimensionPixelSize(l.HorizontalListView_dividerWidth, divider != null ? divider.getIntrinsicWidth() : 0);
+			TypedArray a = context.obtainStyledAttributes(attrs, HorizontalListViewStyleable.HorizontalListView);
+			divider = a.getDrawable(HorizontalListViewStyleable.HorizontalListView_android_divider);
+			dividerWidth = a.getDimensionPixelSize(HorizontalListViewStyleable.HorizontalListView_dividerWidth, divider != null ? divider.getIntrinsicWidth() : 0);
 			a.recycle();
 		}
 	}
 
 	@Override
 	public void setOnClickListener(View.OnClickListener listener) {
-		I = listener;
+		clickListener = listener;
 	}
 
 	@Override
 	public ListAdapter getAdapter() {
-		return b;
+		return adapter;
 	}
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
-		if (b != null) {
-			b.unregisterDataSetObserver(observer);
+		if (this.adapter != null) {
+			this.adapter.unregisterDataSetObserver(observer);
 		}
-		b = adapter;
-		if (b != null) {
-			b.registerDataSetObserver(observer);
+		this.adapter = adapter;
+		if (this.adapter != null) {
+			this.adapter.registerDataSetObserver(observer);
 		}
-		d();
+		reset();
 	}
 
 	@Override
@@ -93,10 +94,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	}
 
 	/** reset: drops the children and scrolls back to the start */
-	void d() {
+	void reset() {
 		removeAllViewsInLayout();
-		v = 0;
-		currentX = d = 0;
+		leftViewAdapterIndex = 0;
+		currentX = nextX = 0;
 		leftOffset = 0;
 		maxX = Integer.MAX_VALUE;
 		scroller.forceFinished(true);
@@ -104,7 +105,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	}
 
 	/** unpresses the child being touched */
-	void k() {
+	void unpressTouchedChild() {
 		if (touched != null) {
 			touched.setPressed(false);
 			refreshDrawableState();
@@ -113,7 +114,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	}
 
 	/** index of the child under x, y, or -1 */
-	int c(int x, int y) {
+	int getChildIndex(int x, int y) {
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			if (x >= child.getLeft() && x < child.getRight() && y >= child.getTop() && y < child.getBottom()) {
@@ -124,13 +125,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	}
 
 	/** onDown: stops a running fling and presses the touched child */
-	boolean a(MotionEvent event) {
-		G = !scroller.isFinished();
+	boolean onDown(MotionEvent event) {
+		blockTouchAction = !scroller.isFinished();
 		scroller.forceFinished(true);
 		setCurrentScrollState(AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		k();
-		if (!G) {
-			int index = c((int) event.getX(), (int) event.getY());
+		unpressTouchedChild();
+		if (!blockTouchAction) {
+			int index = getChildIndex((int) event.getX(), (int) event.getY());
 			if (index >= 0) {
 				touched = getChildAt(index);
 				touched.setPressed(true);
@@ -141,15 +142,15 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	}
 
 	/** onFling */
-	boolean a(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-		scroller.fling(d, 0, (int) -velocityX, 0, 0, maxX, 0, 0);
+	boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+		scroller.fling(nextX, 0, (int) -velocityX, 0, 0, maxX, 0, 0);
 		setCurrentScrollState(AbsListView.OnScrollListener.SCROLL_STATE_FLING);
 		requestLayout();
 		return true;
 	}
 
 	/** a scroll by dx: shows the scroll bars while the row moves */
-	void j(int dx) {
+	void awakenScrollBarsIfMoved(int dx) {
 		if (dx != 0) {
 			awakenScrollBars();
 		}
@@ -172,7 +173,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			if (scroller.isFinished()) {
 				setCurrentScrollState(AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 			}
-			k();
+			unpressTouchedChild();
 			requestParentListViewToNotInterceptTouchEvents(false);
 		}
 		return super.onTouchEvent(event);
@@ -181,65 +182,65 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
-		if (b == null) {
+		if (adapter == null) {
 			return;
 		}
-		if (o) {
+		if (dataChanged) {
 			int keepX = currentX;
 			removeAllViewsInLayout();
-			v = 0;
+			leftViewAdapterIndex = 0;
 			leftOffset = 0;
 			maxX = Integer.MAX_VALUE;
-			currentX = d = keepX;
-			o = false;
+			currentX = nextX = keepX;
+			dataChanged = false;
 		}
 		if (scroller.computeScrollOffset()) {
-			d = scroller.getCurrX();
+			nextX = scroller.getCurrX();
 		}
-		if (d < 0) {
-			d = 0;
+		if (nextX < 0) {
+			nextX = 0;
 			scroller.forceFinished(true);
-		} else if (d > maxX) {
-			d = maxX;
+		} else if (nextX > maxX) {
+			nextX = maxX;
 			scroller.forceFinished(true);
 		}
 		// in content coordinates: drop children that left the view, then fill both sides
-		while (getChildCount() > 0 && leftOffset + getChildAt(0).getMeasuredWidth() <= d) {
+		while (getChildCount() > 0 && leftOffset + getChildAt(0).getMeasuredWidth() <= nextX) {
 			leftOffset += getChildAt(0).getMeasuredWidth() + dividerWidth;
 			removeViewInLayout(getChildAt(0));
-			v++;
+			leftViewAdapterIndex++;
 		}
 		int edge = leftOffset;
 		for (int i = 0; i < getChildCount(); i++) {
 			edge += getChildAt(i).getMeasuredWidth() + dividerWidth;
 		}
-		while (getChildCount() > 0 && edge - getChildAt(getChildCount() - 1).getMeasuredWidth() - dividerWidth >= d + getWidth()) {
+		while (getChildCount() > 0 && edge - getChildAt(getChildCount() - 1).getMeasuredWidth() - dividerWidth >= nextX + getWidth()) {
 			edge -= getChildAt(getChildCount() - 1).getMeasuredWidth() + dividerWidth;
 			removeViewInLayout(getChildAt(getChildCount() - 1));
 		}
-		int next = v + getChildCount();
-		while (edge < d + getWidth() && next < b.getCount()) {
+		int next = leftViewAdapterIndex + getChildCount();
+		while (edge < nextX + getWidth() && next < adapter.getCount()) {
 			edge += addChild(next, -1).getMeasuredWidth() + dividerWidth;
-			if (next == b.getCount() - 1) {
+			if (next == adapter.getCount() - 1) {
 				maxX = Math.max(0, edge - dividerWidth - getWidth());
 			}
 			next++;
 		}
-		while (leftOffset > d && v > 0) {
-			leftOffset -= addChild(--v, 0).getMeasuredWidth() + dividerWidth;
+		while (leftOffset > nextX && leftViewAdapterIndex > 0) {
+			leftOffset -= addChild(--leftViewAdapterIndex, 0).getMeasuredWidth() + dividerWidth;
 		}
-		if (d > maxX) {
+		if (nextX > maxX) {
 			// the data shrank under a scrolled row: go back to its end, filling the left on the next pass
-			d = maxX;
+			nextX = maxX;
 			post(this::requestLayout);
 		}
-		int x = leftOffset - d + getPaddingLeft();
+		int x = leftOffset - nextX + getPaddingLeft();
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			child.layout(x, getPaddingTop(), x + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
 			x += child.getMeasuredWidth() + dividerWidth;
 		}
-		currentX = d;
+		currentX = nextX;
 		if (!scroller.isFinished()) {
 			postOnAnimation(this::requestLayout);
 		} else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
@@ -248,7 +249,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	}
 
 	private View addChild(int position, int index) {
-		View child = b.getView(position, null, this);
+		View child = adapter.getView(position, null, this);
 		ViewGroup.LayoutParams params = child.getLayoutParams();
 		if (params == null) {
 			params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
