@@ -235,7 +235,7 @@ public class GoodsDetailActivity extends BaseActivity{
                 List<GoodsShoppingCartItemEntity> items = new ArrayList<>();
                 items.add(pendingCartItem);
 
-                CheckGoodsRequest2 buyRequest = new CheckGoodsRequest2();
+                OrderPreCheckRequest buyRequest = new OrderPreCheckRequest();
 
                 // The province code is sent only when one is stored.
                 String provinceCode = AppPrefs.getProvinceCode();
@@ -246,7 +246,7 @@ public class GoodsDetailActivity extends BaseActivity{
                 buyRequest.setCartItems(items);
                 // The callback gets the same list that is sent, so it can act on the checked
                 // items.
-                buyRequest.setNetworkListener(new CheckGoodsCallback2(this, items));
+                buyRequest.setNetworkListener(new BuyNowCheckCallback(this, items));
 
                 showLoading();
                 buyRequest.getDataFromServer();

@@ -231,7 +231,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
      * non-null before this is called.
      */
     final void refreshOrderFee() {
-        CheckGoodsRequest2 request = new CheckGoodsRequest2();
+        OrderPreCheckRequest request = new OrderPreCheckRequest();
 
         List<GoodsShoppingCartItemEntity> cartItems = new ArrayList<GoodsShoppingCartItemEntity>();
         for(GoodsShoppingCartItemEntity item:goodsItems) {

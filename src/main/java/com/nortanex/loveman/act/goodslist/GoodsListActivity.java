@@ -452,7 +452,7 @@ public class GoodsListActivity extends BaseSearchActivity {
 		updateDisplayMode();
 		updateSortViews();
 
-		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new ProductClickListener2(this)));
+		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new GoodsListItemClickListener(this)));
 		recyclerView.setOnScrollListener(new EndlessScrollListener(new BottomLoadListener(this)));
 		recyclerView.setAdapter(productAdapter);
 

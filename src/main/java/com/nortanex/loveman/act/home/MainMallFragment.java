@@ -165,7 +165,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 	 * type. Type 2 fetches activity detail, 4 opens a web view, 11 needs a logged-in user, 9
 	 * fetches a forum activity, and any other type asks the user to upgrade the client.
 	 */
-	void onBannerItemClick(BannerItemEntity item) {
+	void openTickerTarget(BannerItemEntity item) {
 		if (item != null) {
 			CommonLogRequest logRequest = new CommonLogRequest();
 			logRequest.setLogType(15);
@@ -200,11 +200,11 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 			break;
 		}
 		case 11: {
-			// Without a logged-in session, user info is fetched and UserInfoCallback2 takes over,
+			// Without a logged-in session, user info is fetched and TickerUserInfoCallback takes over,
 			// so this click ends here.
 			if (!UserSession.isLoggedIn()) {
 				UserInfoRequest userRequest = new UserInfoRequest();
-				userRequest.setNetworkListener(new UserInfoCallback2(this));
+				userRequest.setNetworkListener(new TickerUserInfoCallback(this));
 				showLoading2();
 				userRequest.getDataFromServer();
 				return;
@@ -215,7 +215,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 		case 9: {
 			ForumActivityRequest getForumRequest = new ForumActivityRequest();
 			getForumRequest.setActivityId(item.getBaseActivityId());
-			getForumRequest.setNetworkListener(new ForumSectionCallback2(this));
+			getForumRequest.setNetworkListener(new TickerForumSectionCallback(this));
 			showLoading2();
 			getForumRequest.getDataFromServer();
 			break;

@@ -58,9 +58,9 @@ class MallBannerListener implements BannerActionListener {
 
 	@Override
 	public void onTickerClick(BannerItemEntity bannerItem) {
-		// Ticker clicks go through onBannerItemClick rather than openBannerTarget, and are also
+		// Ticker clicks go through openTickerTarget rather than openBannerTarget, and are also
 		// tracked by topic title.
-		fragment.onBannerItemClick(bannerItem);
+		fragment.openTickerTarget(bannerItem);
 		EventTracker.trackItem(bannerItem.getBaseActivityId(), bannerItem.getBaseTopicActivityTitle(), "MALL:MALL_ALLTALK");
 		EventTracker.trackEvent(fragment.getActivity(), "MALL", "MALL_ALLTALK");
 	}

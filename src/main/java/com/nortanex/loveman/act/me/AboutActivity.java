@@ -165,9 +165,9 @@ public class AboutActivity extends BaseTitleActivity
 			showLoading();
 			String updateDir = UpdateManager.getInstance().getUpdateDir();
 			String cacheFileName = UpdateManager.getInstance().buildCacheFileName(patchUrl, ".apatch");
-			String apkPath = updateDir + cacheFileName;
+			String patchPath = updateDir + cacheFileName;
 			FinalHttp httpApi = new FinalHttp();
-			httpApi.download(patchUrl, apkPath, false, new ApkDownloadCallback2(this, apkPath));
+			httpApi.download(patchUrl, patchPath, false, new PatchDownloadCallback(this, patchPath));
 		}
 	}
 	

@@ -17,7 +17,7 @@ import com.nortanex.loveman.MainActivity;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.FinalActivity;
 import com.nortanex.loveman.act.goodsdetail.CheckGoodsRequest;
-import com.nortanex.loveman.act.goodsdetail.CheckGoodsRequest2;
+import com.nortanex.loveman.act.goodsdetail.OrderPreCheckRequest;
 import com.nortanex.loveman.act.goodsdetail.MallActivity;
 import com.nortanex.loveman.act.goodsdetail.entity.GoodsShoppingCartItemEntity;
 import com.nortanex.loveman.act.shoppingcart.entity.DeleteShoppingCartRequest;
@@ -282,7 +282,7 @@ public class MainShoppingCartFragment extends BaseFragment implements OnClickLis
 		}
 
 		// 调用结算
-		CheckGoodsRequest2 req = new CheckGoodsRequest2();
+		OrderPreCheckRequest req = new OrderPreCheckRequest();
 		req.setNetworkListener(new CheckoutListener(this));
 
 		String provinceCode = AppPrefs.getProvinceCode();

@@ -9,10 +9,10 @@ import com.nortanex.loveman.util.UserSession;
 
 import net.tsz.afinal.exception.HttpException;
 
-class UserInfoCallback2 implements NetworkListener {
+class TickerUserInfoCallback implements NetworkListener {
 	final MainMallFragment fragment;
 	
-	UserInfoCallback2(MainMallFragment fragment){
+	TickerUserInfoCallback(MainMallFragment fragment){
 		this.fragment = fragment;
 	}
 	

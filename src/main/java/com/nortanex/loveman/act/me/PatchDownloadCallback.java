@@ -6,20 +6,20 @@ import java.io.File;
 
 import net.tsz.afinal.http.AjaxCallBack;
 
-class ApkDownloadCallback2 extends AjaxCallBack {
+class PatchDownloadCallback extends AjaxCallBack {
     final AboutActivity aboutActivity;
-    private final String pluginVersion;
+    private final String patchPath;
 
-    ApkDownloadCallback2(AboutActivity aboutActivity2, String pluginVersion2) {
-        this.aboutActivity = aboutActivity2;
-        this.pluginVersion = pluginVersion2;
+    PatchDownloadCallback(AboutActivity aboutActivity, String patchPath) {
+        this.aboutActivity = aboutActivity;
+        this.patchPath = patchPath;
     }
 
     public void onDownloaded(File file) {
         super.onSuccess(file);
         this.aboutActivity.hideLoading();
-        this.aboutActivity.applyPatch(this.pluginVersion);
-        UpdateManager.getInstance().savePluginInfo(UpdateManager.getInstance().getUpdateResult().getCurAppPlugNo(), this.pluginVersion);
+        this.aboutActivity.applyPatch(this.patchPath);
+        UpdateManager.getInstance().savePluginInfo(UpdateManager.getInstance().getUpdateResult().getCurAppPlugNo(), this.patchPath);
     }
 
     public void onFailure(Throwable throwable, int errno, String err) {

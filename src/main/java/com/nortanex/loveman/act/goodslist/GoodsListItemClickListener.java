@@ -10,11 +10,11 @@ import com.nortanex.loveman.beans.ProductInfoItemEntity;
 /**
  * Opens the detail screen for a tapped product row. Banner and footer taps are ignored.
  */
-class ProductClickListener2 implements OnItemClickListener {
+class GoodsListItemClickListener implements OnItemClickListener {
 
 	final GoodsListActivity activity;
 
-	ProductClickListener2(GoodsListActivity activity) {
+	GoodsListItemClickListener(GoodsListActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -12,7 +12,7 @@ import java.util.List;
  * Order pre-check request. setCartItems must be called before the parameters are built, or
  * getHttpParams fails on a null list.
  */
-public class CheckGoodsRequest2 extends MapParamsRequest<CheckGoodsResultEntity> {
+public class OrderPreCheckRequest extends MapParamsRequest<CheckGoodsResultEntity> {
 
     private List<GoodsShoppingCartItemEntity> cartItems = null;
     private String couponId;

@@ -9,10 +9,10 @@ import com.nortanex.loveman.json.NetworkListener;
 
 import net.tsz.afinal.exception.HttpException;
 
-class ForumSectionCallback2 implements NetworkListener {
+class TickerForumSectionCallback implements NetworkListener {
 	final MainMallFragment fragment;
 	
-	ForumSectionCallback2(MainMallFragment fragment){
+	TickerForumSectionCallback(MainMallFragment fragment){
 		this.fragment = fragment;
 	}
 	

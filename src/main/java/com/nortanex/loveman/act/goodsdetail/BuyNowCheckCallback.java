@@ -17,12 +17,12 @@ import net.tsz.afinal.exception.HttpException;
  * Checks the cart item against the server before checkout. The order screen opens only when no SKU
  * has expired.
  */
-class CheckGoodsCallback2 implements DataListener<CheckGoodsResultEntity> {
+class BuyNowCheckCallback implements DataListener<CheckGoodsResultEntity> {
     private final List orderItems;
 
     final GoodsDetailActivity activity;
 
-    CheckGoodsCallback2(GoodsDetailActivity goodsdetailactivity, List list) {
+    BuyNowCheckCallback(GoodsDetailActivity goodsdetailactivity, List list) {
         activity = goodsdetailactivity;
 
         orderItems = list;
