@@ -20,7 +20,7 @@ class CartItemListener implements ShoppingCartItemListener {
 	}
 
 	@Override
-	public void onAddWithImage(GoodsShoppingCartItemEntity goodsCartItem, ImageView view) {
+	public void onSelectionToggled(GoodsShoppingCartItemEntity goodsCartItem, ImageView view) {
 		fragment.updateSelectionAndTotal();
 	}
 
@@ -31,7 +31,7 @@ class CartItemListener implements ShoppingCartItemListener {
 	}
 
 	@Override
-	public void onCheck(GoodsShoppingCartItemEntity goodsCartItem) {
+	public void onStockLimitReached(GoodsShoppingCartItemEntity goodsCartItem) {
 		// Shows a stock-limit toast; quantities are not changed.
 		fragment.showToast2("商品数量不能超过库存");
 	}

@@ -79,7 +79,7 @@ public class CartAdapter extends BaseAdapter {
 				item.setSel(!item.isSel());
 				checkIcon.setSelected(item.isSel());
 				if (cartItemListener != null) {
-					cartItemListener.onAddWithImage(item, checkIcon);
+					cartItemListener.onSelectionToggled(item, checkIcon);
 				}
 			}
 		});
@@ -89,7 +89,7 @@ public class CartAdapter extends BaseAdapter {
 				// 超过库存时只提示
 				if (item.getNum() + 1 > item.getRealAmount()) {
 					if (cartItemListener != null) {
-						cartItemListener.onCheck(item);
+						cartItemListener.onStockLimitReached(item);
 					}
 					return;
 				}

@@ -13,11 +13,11 @@ public interface ShoppingCartItemListener {
 	public void onAdd(GoodsShoppingCartItemEntity item);
 	
 	/**
-	 * Same as onAdd, but also passes the ImageView the add came from.
+	 * The item's selection was toggled from its check icon, which is passed too.
 	 */
-	public void onAddWithImage(GoodsShoppingCartItemEntity item,ImageView imageView);
+	public void onSelectionToggled(GoodsShoppingCartItemEntity item,ImageView imageView);
 
 	public void onRemove(GoodsShoppingCartItemEntity item);
 	
-	public void onCheck(GoodsShoppingCartItemEntity item);
+	public void onStockLimitReached(GoodsShoppingCartItemEntity item);
 }
