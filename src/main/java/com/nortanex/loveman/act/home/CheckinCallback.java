@@ -29,9 +29,9 @@ class CheckinCallback implements NetworkListener {
 
 	@Override
 	public void onFailed(int errorCode, HttpException exception,
-			String retrofitRespCode) {
+			String message) {
 		fragment.hideLoading2();
-		fragment.showToast2(retrofitRespCode);
+		fragment.showToast2(message);
 	}
 
 	@Override

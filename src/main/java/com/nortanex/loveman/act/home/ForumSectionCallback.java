@@ -36,10 +36,10 @@ class ForumSectionCallback implements NetworkListener {
 
 	@Override
 	public void onFailed(int errorCode, HttpException exception,
-			String retrofitRespCode) {
+			String message) {
 		fragment.hideLoading2();
-		// The toast shows the response code string passed to onFailed.
-		fragment.showToast2(retrofitRespCode);
+		// The toast shows the message passed to onFailed.
+		fragment.showToast2(message);
 	}
 
 	@Override

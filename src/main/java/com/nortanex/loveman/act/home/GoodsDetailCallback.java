@@ -30,10 +30,10 @@ class GoodsDetailCallback implements NetworkListener {
 
 	@Override
 	public void onFailed(int errorCode, HttpException exception,
-			String retrofitRespCode) {
-		// As on success, loading is hidden first, and then the response code is shown.
+			String message) {
+		// As on success, loading is hidden first, and then the message is shown.
 		fragment.hideLoading2();
-		fragment.showToast2(retrofitRespCode);
+		fragment.showToast2(message);
 	}
 
 	@Override

@@ -30,15 +30,15 @@ class UserInfoCallback implements NetworkListener {
 
 	@Override
 	public void onFailed(int errorCode, HttpException exception,
-			String retrofitRespCode) {
-		// On failure the album screen is not opened, and only the response code is shown.
+			String message) {
+		// On failure the album screen is not opened, and only the message is shown.
 		fragment.hideLoading2();
-		fragment.showToast2(retrofitRespCode);
+		fragment.showToast2(message);
 	}
 
 	@Override
 	public void onSuccess(Object dataHolder) {
-		UserInfoEntity checkinResult = (UserInfoEntity) dataHolder;
-		onUserInfoLoaded(checkinResult);
+		UserInfoEntity userInfo = (UserInfoEntity) dataHolder;
+		onUserInfoLoaded(userInfo);
 	}
 }

@@ -32,10 +32,10 @@ class WebViewCallback implements NetworkListener {
 
 	@Override
 	public void onFailed(int errorCode, HttpException exception,
-			String retrofitRespCode) {
-		// Loading is hidden on failure as well as on success, and then the response code is shown.
+			String message) {
+		// Loading is hidden on failure as well as on success, and then the message is shown.
 		fragment.hideLoading2();
-		fragment.showToast2(retrofitRespCode);
+		fragment.showToast2(message);
 	}
 
 	@Override
