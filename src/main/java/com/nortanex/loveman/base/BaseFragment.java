@@ -29,7 +29,7 @@ public abstract class BaseFragment extends com.nortanex.loveman.frag.BaseFragmen
 	}
 
 	@Override
-	public void showToast2(String msg) {
+	public void showToast(String msg) {
 		FragmentActivity activity = getActivity();
 		if (null != activity && activity instanceof BaseActivity) {
 			BaseActivity baseActivity = (BaseActivity) activity;
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends com.nortanex.loveman.frag.BaseFragmen
 		}
 	}
 
-	protected void showToast3(int resId) {
+	protected void showToast(int resId) {
 		FragmentActivity activity = getActivity();
 		if (null != activity && activity instanceof BaseActivity) {
 			BaseActivity baseActivity = (BaseActivity) activity;
@@ -55,7 +55,7 @@ public abstract class BaseFragment extends com.nortanex.loveman.frag.BaseFragmen
 		return index;
 	}
 
-	public void showLoading2() {
+	public void showLoading() {
 		FragmentActivity activity = getActivity();
 		if (null != activity && activity instanceof BaseActivity) {
 			BaseActivity baseActivity = (BaseActivity) activity;
@@ -63,7 +63,7 @@ public abstract class BaseFragment extends com.nortanex.loveman.frag.BaseFragmen
 		}
 	}
 
-	public void hideLoading2() {
+	public void hideLoading() {
 		FragmentActivity activity = getActivity();
 		if (null != activity && activity instanceof BaseActivity) {
 			BaseActivity baseActivity = (BaseActivity) activity;

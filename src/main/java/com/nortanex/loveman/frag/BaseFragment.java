@@ -39,7 +39,7 @@ public class BaseFragment extends Fragment {
 	/**
 	 * The fragment must be attached here, because getActivity() returns null otherwise.
 	 */
-	public void showToast2(String msg){
+	public void showToast(String msg){
 		Toast.makeText(this.getActivity().getBaseContext(), msg, Toast.LENGTH_SHORT).show();
 	}
 	

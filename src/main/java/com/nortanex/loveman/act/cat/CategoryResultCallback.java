@@ -24,7 +24,7 @@ class CategoryResultCallback implements NetworkListener {
 
 	public void handleCategoryResult(CategoryResultEntity result) {
 		// Runs for every result, null included, so loading never stays visible.
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		
 		if (result != null) {
 			fragment.saveLoadTime();
@@ -96,8 +96,8 @@ class CategoryResultCallback implements NetworkListener {
 	
 	@Override
 	public void onFailed(int strResId, HttpException e, String strMsg) {
-		fragment.hideLoading2();
-		fragment.showToast2(strMsg);
+		fragment.hideLoading();
+		fragment.showToast(strMsg);
 		// Existing categories are kept on failure; only the empty view is refreshed.
 		fragment.updateEmptyView();
 	}

@@ -81,7 +81,7 @@ public class MainCatFragment extends BaseFragment
         SubCategoryRequest subcategoryrequest = new SubCategoryRequest();
         subcategoryrequest.setCategoryId(catitementity.getCategoryInfoId());
         subcategoryrequest.setNetworkListener(new SecondLevelResultCallback(this));
-        showLoading2();
+        showLoading();
         subcategoryrequest.getDataFromServer();
     }
 
@@ -95,7 +95,7 @@ public class MainCatFragment extends BaseFragment
         switch(categorybianneritementity.getBaseActivityType())
         {
         default:
-            showToast2("\u8BF7\u5347\u7EA7\u5BA2\u6237\u7AEF");
+            showToast("\u8BF7\u5347\u7EA7\u5BA2\u6237\u7AEF");
             return;
 
         case 1:
@@ -118,7 +118,7 @@ public class MainCatFragment extends BaseFragment
             productlistrequest2.setActivityId(categorybianneritementity.getBaseActivityId());
             productlistrequest2.setActivityMode(false);
             productlistrequest2.setNetworkListener(new WebPageResultCallback(this));
-            showLoading2();
+            showLoading();
             productlistrequest2.getDataFromServer();
             return;
 
@@ -127,7 +127,7 @@ public class MainCatFragment extends BaseFragment
             productlistrequest1.setActivityId(categorybianneritementity.getBaseActivityId());
             productlistrequest1.setActivityMode(false);
             productlistrequest1.setNetworkListener(new ProductDetailResultCallback(this));
-            showLoading2();
+            showLoading();
             productlistrequest1.getDataFromServer();
             return;
 
@@ -143,7 +143,7 @@ public class MainCatFragment extends BaseFragment
                 CheckinRequest checkinrequest = new CheckinRequest();
                 checkinrequest.setUserInfoId(UserSession.getUserInfoId());
                 checkinrequest.setNetworkListener(new CheckinResultCallback(this));
-                showLoading2();
+                showLoading();
                 checkinrequest.getDataFromServer();
             }
             return;
@@ -155,7 +155,7 @@ public class MainCatFragment extends BaseFragment
             {
                 UserInfoRequest userinforequest = new UserInfoRequest();
                 userinforequest.setNetworkListener(new UserInfoResultCallback(this));
-                showLoading2();
+                showLoading();
                 userinforequest.getDataFromServer();
             } else
             {
@@ -169,7 +169,7 @@ public class MainCatFragment extends BaseFragment
     {
         CategoryListRequest categorylistrequest = new CategoryListRequest();
         categorylistrequest.setNetworkListener(new CategoryResultCallback(this));
-        showLoading2();
+        showLoading();
         categorylistrequest.getDataFromServer();
     }
 

@@ -23,7 +23,7 @@ class ProductDetailResultCallback implements NetworkListener {
 	 * Expects a non-null result; null throws NullPointerException before the activity starts.
 	 */
 	public void openProductDetail(ProductListResultEntity result) {
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		Intent intent = new Intent(fragment.getActivity(), GoodsDetailActivity.class);
 		intent.putExtra("PRODUCT_BASEID", result.getProductBaseId());
 		fragment.startActivity(intent);
@@ -32,8 +32,8 @@ class ProductDetailResultCallback implements NetworkListener {
 	@Override
 	public void onFailed(int strResId, HttpException e, String strMsg) {
 		// A failure only hides loading and shows the message.
-		fragment.hideLoading2();
-		fragment.showToast2(strMsg);
+		fragment.hideLoading();
+		fragment.showToast(strMsg);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class SecondLevelResultCallback implements NetworkListener {
 	}
 
 	public void handleSecondLevelResult(SecondLevelResultEntity result) {
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		// With nothing selected, the result is dropped and nothing is saved.
 		if (fragment.selectedCategory != null) {
 			if (result != null) {
@@ -58,8 +58,8 @@ class SecondLevelResultCallback implements NetworkListener {
 	
 	@Override
 	public void onFailed(int strResId, HttpException e, String strMsg) {
-		fragment.hideLoading2();
-		fragment.showToast2(strMsg);
+		fragment.hideLoading();
+		fragment.showToast(strMsg);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class UserInfoResultCallback implements NetworkListener {
 	}
 	
 	public void onUserInfoLoaded(UserInfoEntity result) {
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		
 		// The session is updated before the album screen is launched.
 		UserSession.setUserInfo(result);
@@ -33,8 +33,8 @@ class UserInfoResultCallback implements NetworkListener {
 	@Override
 	public void onFailed(int strResId, HttpException e, String strMsg) {
 		// On failure the session is untouched and no screen opens.
-		fragment.hideLoading2();
-		fragment.showToast2(strMsg);
+		fragment.hideLoading();
+		fragment.showToast(strMsg);
 	}
 
 	@Override

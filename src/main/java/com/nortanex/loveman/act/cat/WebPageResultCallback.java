@@ -24,7 +24,7 @@ class WebPageResultCallback implements NetworkListener {
 	 */
 	public void openProductWebPage(ProductListResultEntity result) {
 		// Loading is hidden on both success and failure.
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		Intent intent = new Intent(fragment.getActivity(), CommonWebviewActivity.class);
 		intent.putExtra("TITLE", result.getName());
 		intent.putExtra("URL", result.getUrl());
@@ -33,8 +33,8 @@ class WebPageResultCallback implements NetworkListener {
 	
 	@Override
 	public void onFailed(int strResId, HttpException e, String strMsg) {
-		fragment.hideLoading2();
-		fragment.showToast2(strMsg);
+		fragment.hideLoading();
+		fragment.showToast(strMsg);
 	}
 
 	@Override

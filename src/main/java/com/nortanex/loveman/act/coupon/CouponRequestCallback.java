@@ -18,7 +18,7 @@ class CouponRequestCallback implements NetworkListener {
     }
 
     public void handleResult(CouponDataEntity data) {
-        fragment.hideLoading2();
+        fragment.hideLoading();
         fragment.refreshLayout.refreshComplete();
         fragment.loading = false;
         fragment.setLoadingVisible();
@@ -86,7 +86,7 @@ class CouponRequestCallback implements NetworkListener {
         fragment.refreshing = false;
         fragment.setLoadingVisible();
         fragment.refreshLayout.refreshComplete();
-        fragment.hideLoading2();
-        fragment.showToast2(s);
+        fragment.hideLoading();
+        fragment.showToast(s);
     }
 }

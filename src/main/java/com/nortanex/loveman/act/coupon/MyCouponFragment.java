@@ -101,7 +101,7 @@ public class MyCouponFragment extends BaseFragment {
             }
             request.setState(couponState);
             request.setNetworkListener(new CouponRequestCallback(this));
-            showLoading2();
+            showLoading();
             request.getDataFromServer();
         }
     }

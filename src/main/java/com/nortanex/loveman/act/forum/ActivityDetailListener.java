@@ -22,7 +22,7 @@ class ActivityDetailListener implements NetworkListener {
 	 * The post is passed as JSON under "POST_ENTITY". The receiving activity reads that key.
 	 */
 	public void openDetail(ForumPostItemEntity post) {
-		forumFragment.hideLoading2();
+		forumFragment.hideLoading();
 		Intent intent = new Intent(forumFragment.getActivity(), ForumPostDetailActivity.class);
 		intent.putExtra("POST_ENTITY", JsonUtils.toJson(post));
 		forumFragment.startActivity(intent);
@@ -33,8 +33,8 @@ class ActivityDetailListener implements NetworkListener {
 	 */
 	@Override
 	public void onFailed(int status, HttpException httpException, String errorMsg) {
-		forumFragment.hideLoading2();
-		forumFragment.showToast2(errorMsg);
+		forumFragment.hideLoading();
+		forumFragment.showToast(errorMsg);
 	}
 
 	@Override

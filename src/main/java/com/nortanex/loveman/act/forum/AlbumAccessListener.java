@@ -24,7 +24,7 @@ class AlbumAccessListener implements NetworkListener {
 	 * new info.
 	 */
 	public void openAlbum(UserInfoEntity user) {
-		forumFragment.hideLoading2();
+		forumFragment.hideLoading();
 		UserSession.setUserInfo(user);
 		Intent intent = new Intent(forumFragment.getActivity(), SongAlbumActivity.class);
 		forumFragment.startActivity(intent);
@@ -35,8 +35,8 @@ class AlbumAccessListener implements NetworkListener {
 	 */
 	@Override
 	public void onFailed(int status, HttpException httpException, String errorMsg) {
-		forumFragment.hideLoading2();
-		forumFragment.showToast2(errorMsg);
+		forumFragment.hideLoading();
+		forumFragment.showToast(errorMsg);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class AllPostsLoadCallback implements NetworkListener {
      * Runs on success. A null entity only ends the loading state and keeps the current lists.
      */
     public void onPostsLoaded(ForumPostsListDataEntity entity) {
-        this.fragment.hideLoading2();
+        this.fragment.hideLoading();
         if (this.fragment.refreshLayout.isRefreshing()) {
             this.fragment.refreshLayout.refreshComplete();
         }
@@ -71,7 +71,7 @@ class AllPostsLoadCallback implements NetworkListener {
     public void onFailed(int code, HttpException ex, String msg) {
         this.fragment.loading = false;
         this.fragment.refreshLayout.refreshComplete();
-        this.fragment.hideLoading2();
+        this.fragment.hideLoading();
         this.fragment.setLoadingVisible();
         if (this.fragment.refreshLayout.isRefreshing()) {
             this.fragment.refreshLayout.refreshComplete();
@@ -79,7 +79,7 @@ class AllPostsLoadCallback implements NetworkListener {
         // Cleared so that the next page load after a failed refresh appends instead of wiping the
         // lists.
         this.fragment.loadingMore = false;
-        this.fragment.showToast2(msg);
+        this.fragment.showToast(msg);
     }
 
     @Override

@@ -20,7 +20,7 @@ class BestPostsLoadCallback implements NetworkListener<ForumPostItemEntity[]> {
      * A null array only ends the loading state and leaves postList as it is.
      */
     public void onBestPostsLoaded(ForumPostItemEntity[] posts) {
-        this.fragment.hideLoading2();
+        this.fragment.hideLoading();
         this.fragment.loading = false;
         this.fragment.refreshLayout.refreshComplete();
         this.fragment.setLoadingVisible();
@@ -52,13 +52,13 @@ class BestPostsLoadCallback implements NetworkListener<ForumPostItemEntity[]> {
 
     @Override
     public void onFailed(int code, HttpException ex, String msg) {
-        this.fragment.hideLoading2();
+        this.fragment.hideLoading();
         this.fragment.refreshLayout.refreshComplete();
         this.fragment.loading = false;
         this.fragment.setLoadingVisible();
         // Cleared so that a failed refresh does not make the next page load wipe the list.
         this.fragment.loadingMore = false;
-        this.fragment.showToast2(msg);
+        this.fragment.showToast(msg);
     }
 
     @Override

@@ -23,7 +23,7 @@ class ForumActivityListener implements NetworkListener {
 	 * the same key.
 	 */
 	public void openSection(ForumSectionItemEntity section) {
-		forumFragment.hideLoading2();
+		forumFragment.hideLoading();
 		Intent intent = new Intent(forumFragment.getActivity(), ForumPostListActivity.class);
 		intent.putExtra("SECTION_ENTITY", JsonUtils.toJson(section));
 		forumFragment.startActivity(intent);
@@ -34,8 +34,8 @@ class ForumActivityListener implements NetworkListener {
 	 */
 	@Override
 	public void onFailed(int status, HttpException httpException, String errorMsg) {
-		forumFragment.hideLoading2();
-		forumFragment.showToast2(errorMsg);
+		forumFragment.hideLoading();
+		forumFragment.showToast(errorMsg);
 	}
 
 	@Override

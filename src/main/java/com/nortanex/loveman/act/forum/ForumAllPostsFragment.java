@@ -235,7 +235,7 @@ public class ForumAllPostsFragment extends BaseFragment {
             loading = true;
             setLoadingVisible();
             request.setNetworkListener(new AllPostsLoadCallback(this));
-            showLoading2();
+            showLoading();
             request.getDataFromServer();
         }
     }

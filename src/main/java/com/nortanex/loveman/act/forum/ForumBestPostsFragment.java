@@ -161,7 +161,7 @@ public class ForumBestPostsFragment extends BaseFragment {
             loading = true;
             setLoadingVisible();
             request.setNetworkListener(new BestPostsLoadCallback(this));
-            showLoading2();
+            showLoading();
             request.getDataFromServer();
         }
     }

@@ -23,7 +23,7 @@ class HomeLoadListener implements NetworkListener {
 	}
 	
 	public void handleHomeData(ForumnMainDataEntity data) {
-		forumFragment.hideLoading2();
+		forumFragment.hideLoading();
 		
 		if(forumFragment.refreshLayout.isRefreshing()) {
 			forumFragment.refreshLayout.refreshComplete();
@@ -88,8 +88,8 @@ class HomeLoadListener implements NetworkListener {
 	
 	@Override
 	public void onFailed(int status, HttpException httpException, String errorMsg) {
-		forumFragment.hideLoading2();
-		forumFragment.showToast2(errorMsg);
+		forumFragment.hideLoading();
+		forumFragment.showToast(errorMsg);
 		
 		if(forumFragment.refreshLayout.isRefreshing()) {
 			forumFragment.refreshLayout.refreshComplete();

@@ -104,7 +104,7 @@ public class MainForumFragment extends BaseFragment
                 forumActivityRequest.setActivityId(entity.getBaseActivityId());
                 forumActivityRequest
                         .setNetworkListener(new ForumActivityListener(this));
-                this.showLoading2();
+                this.showLoading();
                 forumActivityRequest.getDataFromServer();
                 break;
             case 4:
@@ -129,7 +129,7 @@ public class MainForumFragment extends BaseFragment
                 {
                     UserInfoRequest ueReq = new UserInfoRequest();
                     ueReq.setNetworkListener(new AlbumAccessListener(this));
-                    this.showLoading2();
+                    this.showLoading();
                     ueReq.getDataFromServer();
                 }
                 break;
@@ -138,11 +138,11 @@ public class MainForumFragment extends BaseFragment
                 ActivityDetailRequest activityDetailRequest = new ActivityDetailRequest();
                 activityDetailRequest.setActivityId(entity.getBaseActivityId());
                 activityDetailRequest.setNetworkListener(new ActivityDetailListener(this));
-                this.showLoading2();
+                this.showLoading();
                 activityDetailRequest.getDataFromServer();
                 break;
             default:
-                showToast2("请升级客户端");
+                showToast("请升级客户端");
         }
     }
 
@@ -155,7 +155,7 @@ public class MainForumFragment extends BaseFragment
     {
         ForumHomeRequest request = new ForumHomeRequest();
         request.setNetworkListener(new HomeLoadListener(this));
-        this.showLoading2();
+        this.showLoading();
         request.getDataFromServer();
     }
 

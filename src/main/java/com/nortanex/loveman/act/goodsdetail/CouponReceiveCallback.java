@@ -16,14 +16,14 @@ class CouponReceiveCallback implements NetworkListener {
     }
 
     public void onCouponReceived(String response) {
-        handler.fragment.hideLoading2();
-        handler.fragment.showToast2("优惠券领取成功");
+        handler.fragment.hideLoading();
+        handler.fragment.showToast("优惠券领取成功");
     }
 
     @Override
     public void onFailed(int statusCode, HttpException e, String errorMsg) {
-        handler.fragment.hideLoading2();
-        handler.fragment.showToast2(errorMsg);
+        handler.fragment.hideLoading();
+        handler.fragment.showToast(errorMsg);
     }
 
     @Override

@@ -19,7 +19,7 @@ class DetailDataCallback implements NetworkListener {
 
     public void showDetail(GoodsDetailResultEntity result) {
         // The loading indicator is hidden first, so it also goes away for a null result.
-        fragment.hideLoading2();
+        fragment.hideLoading();
         if (result != null) {
 
             fragment.detailResult = result;
@@ -53,8 +53,8 @@ class DetailDataCallback implements NetworkListener {
     @Override
     public void onFailed(int statusCode, HttpException e, String errorMsg) {
         // Failures hide the loading indicator too before showing the server message.
-        fragment.hideLoading2();
-        fragment.showToast2(errorMsg);
+        fragment.hideLoading();
+        fragment.showToast(errorMsg);
     }
 
     @Override

@@ -51,7 +51,7 @@ class GoodsDetailActionHandler implements GoodsDetailCallback {
             couponUseRequest
                     .setNetworkListener(new CouponReceiveCallback(this));
             // CouponReceiveCallback hides this indicator on both success and failure.
-            fragment.showLoading2();
+            fragment.showLoading();
             couponUseRequest.getDataFromServer();
         } else {
             Intent intent = new Intent(fragment.getActivity(),

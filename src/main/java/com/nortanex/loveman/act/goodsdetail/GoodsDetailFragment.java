@@ -92,7 +92,7 @@ public class GoodsDetailFragment extends BaseFragment {
         request.setUserInfoId(UserSession.getUserInfoId());
         request.setNetworkListener(new DetailDataCallback(this));
 
-        showLoading2();
+        showLoading();
         request.getDataFromServer();
     }
 

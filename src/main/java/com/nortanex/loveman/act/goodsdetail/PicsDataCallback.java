@@ -26,7 +26,7 @@ class PicsDataCallback implements NetworkListener {
 
     @Override
     public void onFailed(int statusCode, HttpException e, String errorMsg) {
-        fragment.showToast2(errorMsg);
+        fragment.showToast(errorMsg);
     }
 
     @Override

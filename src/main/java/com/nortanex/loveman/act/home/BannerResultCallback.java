@@ -72,7 +72,7 @@ class BannerResultCallback implements NetworkListener {
         if (fragment.pullRefreshLayout.isRefreshing()) {
             fragment.pullRefreshLayout.refreshComplete();
         }
-        fragment.showToast2(message);
+        fragment.showToast(message);
     }
 
     @Override

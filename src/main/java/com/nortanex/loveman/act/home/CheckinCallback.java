@@ -19,7 +19,7 @@ class CheckinCallback implements NetworkListener {
 	}
 
 	public void onCheckinSuccess(CheckInResultEntity result) {
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		Intent intent = new Intent(fragment.getActivity(),
 				CheckinSuccessActivity.class);
 		intent.putExtra(CheckinSuccessActivity.KEY_GOLD_COUNT,
@@ -30,8 +30,8 @@ class CheckinCallback implements NetworkListener {
 	@Override
 	public void onFailed(int errorCode, HttpException exception,
 			String message) {
-		fragment.hideLoading2();
-		fragment.showToast2(message);
+		fragment.hideLoading();
+		fragment.showToast(message);
 	}
 
 	@Override

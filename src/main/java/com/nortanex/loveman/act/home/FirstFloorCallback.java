@@ -45,7 +45,7 @@ class FirstFloorCallback implements NetworkListener  {
 		if(fragment.pullRefreshLayout.isRefreshing()) {
 			fragment.pullRefreshLayout.refreshComplete();
 		}
-		fragment.showToast2(strMsg);
+		fragment.showToast(strMsg);
 	}
 
 	@Override

@@ -43,7 +43,7 @@ class FloorThreeCallback implements NetworkListener {
 		if(fragment.pullRefreshLayout.isRefreshing()) {
 			fragment.pullRefreshLayout.refreshComplete();
 		}
-		fragment.showToast2(strMsg);
+		fragment.showToast(strMsg);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class ForumPostCallback implements NetworkListener {
 	public void openForumPost(ForumPostItemEntity entity){
 	  // The loading indicator is hidden before the new screen starts, on success and failure
 	  // alike.
-	  fragment.hideLoading2();
+	  fragment.hideLoading();
       Intent intent = new Intent(fragment.getActivity(), ForumPostDetailActivity.class);
       String postJson = JsonUtils.toJson(entity);
 
@@ -30,8 +30,8 @@ class ForumPostCallback implements NetworkListener {
 	
 	@Override
 	public void onFailed(int errorNo, HttpException error, String strMsg) {
-		fragment.hideLoading2();
-		fragment.showToast2(strMsg);
+		fragment.hideLoading();
+		fragment.showToast(strMsg);
 		
 	}
 

@@ -24,7 +24,7 @@ class ForumSectionCallback implements NetworkListener {
 	public void openForumSection(ProductListResultEntity responseEntity) {
 		// Every path through this callback hides the loading indicator that openBannerTarget
 		// showed.
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		final ForumSectionItemEntity section = responseEntity
 				.getForumSection();
 		Intent intent = new Intent(fragment.getActivity(),
@@ -37,9 +37,9 @@ class ForumSectionCallback implements NetworkListener {
 	@Override
 	public void onFailed(int errorCode, HttpException exception,
 			String message) {
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		// The toast shows the message passed to onFailed.
-		fragment.showToast2(message);
+		fragment.showToast(message);
 	}
 
 	@Override

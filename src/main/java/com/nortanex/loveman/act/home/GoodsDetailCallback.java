@@ -20,7 +20,7 @@ class GoodsDetailCallback implements NetworkListener {
 	}
 
 	public void openGoodsDetail(ProductListResultEntity responseEntity) {
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		Intent intent = new Intent(fragment.getActivity(),
 				GoodsDetailActivity.class);
 		intent.putExtra("PRODUCT_BASEID",
@@ -32,8 +32,8 @@ class GoodsDetailCallback implements NetworkListener {
 	public void onFailed(int errorCode, HttpException exception,
 			String message) {
 		// As on success, loading is hidden first, and then the message is shown.
-		fragment.hideLoading2();
-		fragment.showToast2(message);
+		fragment.hideLoading();
+		fragment.showToast(message);
 	}
 
 	@Override

@@ -184,7 +184,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 			getActivityDetailRequest.setActivityId(item.getBaseActivityId());
 			getActivityDetailRequest
 					.setNetworkListener(new ForumPostCallback(this));
-			showLoading2();
+			showLoading();
 			getActivityDetailRequest.getDataFromServer();
 			break;
 		}
@@ -205,7 +205,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 			if (!UserSession.isLoggedIn()) {
 				UserInfoRequest userRequest = new UserInfoRequest();
 				userRequest.setNetworkListener(new TickerUserInfoCallback(this));
-				showLoading2();
+				showLoading();
 				userRequest.getDataFromServer();
 				return;
 			}
@@ -216,12 +216,12 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 			ForumActivityRequest getForumRequest = new ForumActivityRequest();
 			getForumRequest.setActivityId(item.getBaseActivityId());
 			getForumRequest.setNetworkListener(new TickerForumSectionCallback(this));
-			showLoading2();
+			showLoading();
 			getForumRequest.getDataFromServer();
 			break;
 		}
 		default: {
-			showToast2("请升级客户端");
+			showToast("请升级客户端");
 			break;
 		}
 		}
@@ -493,7 +493,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 			productListRequest.setActivityId(item.getBaseActivityId());
 			productListRequest.setActivityMode(isBannerTopic);
 			productListRequest.setNetworkListener(new ProductPostCallback(this));
-			showLoading2();
+			showLoading();
 			productListRequest.getDataFromServer();
 			break;
 		}
@@ -506,7 +506,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 			productListRequest.setActivityMode(isBannerTopic);
 			productListRequest.setNetworkListener(new WebViewCallback(this));
 			// WebViewCallback hides this loading indicator on both success and failure.
-			showLoading2();
+			showLoading();
 			productListRequest.getDataFromServer();
 			break;
 		}
@@ -516,7 +516,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 			productListRequest.setActivityId(item.getBaseActivityId());
 			productListRequest.setActivityMode(isBannerTopic);
 			productListRequest.setNetworkListener(new GoodsDetailCallback(this));
-			showLoading2();
+			showLoading();
 			productListRequest.getDataFromServer();
 			break;
 		}
@@ -530,7 +530,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 			CheckinRequest request = new CheckinRequest();
 			request.setUserInfoId(UserSession.getUserInfoId());
 			request.setNetworkListener(new CheckinCallback(this));
-			showLoading2();
+			showLoading();
 			request.getDataFromServer();
 			break;
 		case 11: {
@@ -539,7 +539,7 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 			if (!UserSession.isLoggedIn()) {
 				UserInfoRequest userRequest = new UserInfoRequest();
 				userRequest.setNetworkListener(new UserInfoCallback(this));
-				showLoading2();
+				showLoading();
 				userRequest.getDataFromServer();
 				return;
 			}
@@ -551,12 +551,12 @@ public class MainMallFragment extends BaseFragment implements View.OnClickListen
 			productListRequest.setActivityId(item.getBaseActivityId());
 			productListRequest.setActivityMode(isBannerTopic);
 			productListRequest.setNetworkListener(new ForumSectionCallback(this));
-			showLoading2();
+			showLoading();
 			productListRequest.getDataFromServer();
 			break;
 		}
 		default: {
-			showToast2("请升级客户端");
+			showToast("请升级客户端");
 			break;
 		}
 		}

@@ -55,7 +55,7 @@ class ProductListCallback implements NetworkListener {
         fragment.productAdapter.setPlaceholderVisible(false);
         fragment.productAdapter.notifyDataSetChanged();
         fragment.pullRefreshLayout.refreshComplete();
-		fragment.showToast2(strMsg);
+		fragment.showToast(strMsg);
 	}
 	@Override
 	public void onSuccess(Object object) {

@@ -18,7 +18,7 @@ class ProductPostCallback implements NetworkListener {
 	}
 	
 	public void openPostFromProductList(ProductListResultEntity entity){
-		fragment.hideLoading2();
+		fragment.hideLoading();
         // Only the post carried in the product list response is used; its product list is ignored.
         ForumPostItemEntity postEntity = entity.getPostEntity();                  
         Intent intent = new Intent(fragment.getActivity(), ForumPostDetailActivity.class);
@@ -31,8 +31,8 @@ class ProductPostCallback implements NetworkListener {
 	
 	@Override
 	public void onFailed(int errorNo, HttpException error, String strMsg) {
-		fragment.hideLoading2();
-		fragment.showToast2(strMsg);		
+		fragment.hideLoading();
+		fragment.showToast(strMsg);		
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class TickerForumSectionCallback implements NetworkListener {
 	
 	public void openForumSection(ForumSectionItemEntity entity){
 		// The loading indicator is hidden on success and failure alike.
-		fragment.hideLoading2();
+		fragment.hideLoading();
         Intent intent = new Intent(fragment.getActivity(), ForumPostListActivity.class);
         // The section is passed as JSON text under SECTION_ENTITY, so the receiving screen has to
         // parse it.
@@ -28,8 +28,8 @@ class TickerForumSectionCallback implements NetworkListener {
 	
 	@Override
 	public void onFailed(int errorNo, HttpException error, String strMsg) {	
-		fragment.hideLoading2();
-		fragment.showToast2(strMsg);
+		fragment.hideLoading();
+		fragment.showToast(strMsg);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class TickerUserInfoCallback implements NetworkListener {
 	}
 	
 	public void handleUserInfo(UserInfoEntity entity){
-		fragment.hideLoading2();
+		fragment.hideLoading();
         // The user info is stored in UserSession before SongAlbumActivity starts, so it is in
         // place when that screen opens.
         UserSession.setUserInfo(entity);
@@ -28,8 +28,8 @@ class TickerUserInfoCallback implements NetworkListener {
 	@Override
 	public void onFailed(int errorNo, HttpException error, String strMsg) {
 		// On failure nothing is stored and no screen opens.
-		fragment.hideLoading2();
-		fragment.showToast2(strMsg);
+		fragment.hideLoading();
+		fragment.showToast(strMsg);
 		
 	}
 

@@ -21,7 +21,7 @@ class UserInfoCallback implements NetworkListener {
 	}
 
 	public void onUserInfoLoaded(UserInfoEntity result) {
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		UserSession.setUserInfo(result);
 		Intent intent =  new Intent(fragment.getActivity(), SongAlbumActivity.class);
 		fragment.startActivity(intent);
@@ -32,8 +32,8 @@ class UserInfoCallback implements NetworkListener {
 	public void onFailed(int errorCode, HttpException exception,
 			String message) {
 		// On failure the album screen is not opened, and only the message is shown.
-		fragment.hideLoading2();
-		fragment.showToast2(message);
+		fragment.hideLoading();
+		fragment.showToast(message);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class WebViewCallback implements NetworkListener {
 	}
 
 	public void openWebPage(ProductListResultEntity responseEntity) {
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		Intent intent = new Intent(fragment.getActivity(),
 				CommonWebviewActivity.class);
 		intent.putExtra("TITLE",
@@ -34,8 +34,8 @@ class WebViewCallback implements NetworkListener {
 	public void onFailed(int errorCode, HttpException exception,
 			String message) {
 		// Loading is hidden on failure as well as on success, and then the message is shown.
-		fragment.hideLoading2();
-		fragment.showToast2(message);
+		fragment.hideLoading();
+		fragment.showToast(message);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class ForumPostsCallback implements NetworkListener<ForumPostItemEntity[]> {
   public void onPostsLoaded(ForumPostItemEntity[] response) {
     // Loading state is cleared before the list is touched, so the footer hides even when the reply
     // is empty.
-    fragment.hideLoading2();
+    fragment.hideLoading();
 
     fragment.isLoading = false;
     fragment.updateFooterVisibility();
@@ -53,8 +53,8 @@ class ForumPostsCallback implements NetworkListener<ForumPostItemEntity[]> {
     // A failed refresh keeps the current list, and the page is unchanged, so the next load-more
     // asks for the same page again.
     fragment.isRefreshing = false;
-    fragment.hideLoading2();
-    fragment.showToast2(errorMsg);
+    fragment.hideLoading();
+    fragment.showToast(errorMsg);
 
     fragment.isLoading = false;
     fragment.updateFooterVisibility();

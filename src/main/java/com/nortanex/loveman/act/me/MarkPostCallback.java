@@ -13,7 +13,7 @@ class MarkPostCallback implements NetworkListener<ForumPostItemEntity[]> {
     }
 
     public void onPostsLoaded(ForumPostItemEntity[] entitys) {
-        this.fragment.hideLoading2();
+        this.fragment.hideLoading();
         this.fragment.isLoading = false;
         this.fragment.updateFooterVisibility();
         this.fragment.refreshLayout.refreshComplete();
@@ -40,8 +40,8 @@ class MarkPostCallback implements NetworkListener<ForumPostItemEntity[]> {
     }
 
     public void onFailed(int errno, HttpException e, String err) {
-        this.fragment.hideLoading2();
-        this.fragment.showToast2(err);
+        this.fragment.hideLoading();
+        this.fragment.showToast(err);
         this.fragment.isLoading = false;
         this.fragment.updateFooterVisibility();
         this.fragment.refreshLayout.refreshComplete();

@@ -288,7 +288,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
       break;
     case R.id.fragment_me_mall_item:
       // The gold mall has no screen yet, so a click only shows a toast.
-      showToast2("金币商城开发中，敬请期待");
+      showToast("金币商城开发中，敬请期待");
       break;
     case R.id.fragment_me_collection_item:
       // Collection, forum posts and coupons need a standard user. Anyone else goes to login with
@@ -335,9 +335,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
       // The toast is picked from the state before the flip, so it names the new state. The new
       // state is then stored through ImageUtils.
       if (!hdImageToggle.isSelected()) {
-        showToast2("已开启3G/4G高清大图模式");
+        showToast("已开启3G/4G高清大图模式");
       } else {
-        showToast2("已关闭3G/4G高清大图模式");
+        showToast("已关闭3G/4G高清大图模式");
       }
       hdImageToggle.setSelected(!hdImageToggle.isSelected());
       ImageUtils.setBigImageEnabled(hdImageToggle.isSelected());

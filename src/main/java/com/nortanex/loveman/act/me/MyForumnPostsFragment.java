@@ -96,7 +96,7 @@ public class MyForumnPostsFragment extends BaseFragment {
       updateFooterVisibility();
 
       request.setNetworkListener(new ForumPostsCallback(this));
-      showLoading2();
+      showLoading();
       request.getDataFromServer();
     }
   }

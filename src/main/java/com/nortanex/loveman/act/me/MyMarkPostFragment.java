@@ -95,7 +95,7 @@ public class MyMarkPostFragment extends BaseFragment {
       updateFooterVisibility();
 
       request.setNetworkListener(new MarkPostCallback(this));
-      showLoading2();
+      showLoading();
       request.getDataFromServer();
     }
   }

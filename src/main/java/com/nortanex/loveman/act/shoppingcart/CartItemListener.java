@@ -33,6 +33,6 @@ class CartItemListener implements ShoppingCartItemListener {
 	@Override
 	public void onStockLimitReached(GoodsShoppingCartItemEntity goodsCartItem) {
 		// Shows a stock-limit toast; quantities are not changed.
-		fragment.showToast2("商品数量不能超过库存");
+		fragment.showToast("商品数量不能超过库存");
 	}
 }

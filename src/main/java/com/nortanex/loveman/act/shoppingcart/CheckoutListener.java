@@ -30,7 +30,7 @@ class CheckoutListener implements DataListener<CheckGoodsResultEntity> {
 	@Override
 	public void onSuccess(CheckGoodsResultEntity result) {
 		// Hidden first, so the indicator clears even if a later step throws.
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		
 		final SkuChangeItemEntity skuChangeArr[] = result.getSkuChangeList();
 		final PriceChangeItemEntity priceChangeArr[] = result.getPriceChangeList();
@@ -93,8 +93,8 @@ class CheckoutListener implements DataListener<CheckGoodsResultEntity> {
 	@Override
 	public void onFailed(int errorNo, HttpException e, String strMsg) {
 		// Shows the failure message as given.
-		fragment.hideLoading2();
-		fragment.showToast2(strMsg);
+		fragment.hideLoading();
+		fragment.showToast(strMsg);
 	}
 
 }

@@ -14,7 +14,7 @@ class DeleteCartListener implements DataListener<String> {
 
 	@Override
 	public void onSuccess(String result) {
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		// Removes the pending items from cartItems by equals. loadCart below refetches the whole
 		// cart from the server anyway.
 		for (GoodsShoppingCartItemEntity e : fragment.pendingDeleteItems) {
@@ -36,8 +36,8 @@ class DeleteCartListener implements DataListener<String> {
 
 	@Override
 	public void onFailed(int errorNo, HttpException e, String strMsg) {
-		fragment.hideLoading2();
-		fragment.showToast2(strMsg);
+		fragment.hideLoading();
+		fragment.showToast(strMsg);
 	}
 
 }

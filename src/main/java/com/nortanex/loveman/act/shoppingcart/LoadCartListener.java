@@ -19,7 +19,7 @@ class LoadCartListener implements DataListener<GetShoppingCartResultEntity> {
 	@Override
 	public void onSuccess(GetShoppingCartResultEntity result) {
 		// Hidden on both success and failure.
-		fragment.hideLoading2();
+		fragment.hideLoading();
 
 		// A null result leaves the current list and count unchanged.
 		if (result != null) {
@@ -61,6 +61,6 @@ class LoadCartListener implements DataListener<GetShoppingCartResultEntity> {
 	@Override
 	public void onFailed(int errorNo, HttpException e, String strMsg) {
 		// On failure the previous list stays shown, with no message.
-		fragment.hideLoading2();
+		fragment.hideLoading();
 	}
 }

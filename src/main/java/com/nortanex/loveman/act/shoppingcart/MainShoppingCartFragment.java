@@ -277,7 +277,7 @@ public class MainShoppingCartFragment extends BaseFragment implements OnClickLis
 
 		// Nothing selected shows a toast and sends no request.
 		if (selItems.size() == 0) {
-			showToast2("请选择商品");
+			showToast("请选择商品");
 			return;
 		}
 
@@ -294,7 +294,7 @@ public class MainShoppingCartFragment extends BaseFragment implements OnClickLis
 		req.setCartItems(selItems);
 
 		// The loading indicator is hidden by CheckoutListener on success and on failure.
-		showLoading2();
+		showLoading();
 		req.getDataFromServer();
 	}
 
@@ -310,7 +310,7 @@ public class MainShoppingCartFragment extends BaseFragment implements OnClickLis
 			req.setItems(pendingDeleteItems);
 			req.setUserInfoId(UserSession.getUserInfoId());
 			req.setNetworkListener(new DeleteCartListener(this));
-			showLoading2();
+			showLoading();
 			req.getDataFromServer();
 		} else {
 			for (GoodsShoppingCartItemEntity e : pendingDeleteItems) {
@@ -397,7 +397,7 @@ public class MainShoppingCartFragment extends BaseFragment implements OnClickLis
 				req.setState(1);
 				req.setUserInfoId(UserSession.getUserInfoId());
 				req.setNetworkListener(new LoadCartListener(this));
-				showLoading2();
+				showLoading();
 				req.getDataFromServer();
 			}
 		}
@@ -458,7 +458,7 @@ public class MainShoppingCartFragment extends BaseFragment implements OnClickLis
 			}
 
 			if (pendingDeleteItems.size() == 0) {
-				showToast2("请选择要删除的商品");
+				showToast("请选择要删除的商品");
 				break;
 			}
 

@@ -140,7 +140,7 @@ public class ForumFragment extends BaseFragment
             isLoaded = true;
             toggleViews();
             request.setNetworkListener(dataListener);
-            showLoading2();
+            showLoading();
             request.getDataFromServer();
         }
     }

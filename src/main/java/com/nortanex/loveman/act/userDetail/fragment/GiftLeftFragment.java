@@ -122,7 +122,7 @@ public class GiftLeftFragment extends BaseFragment{
 			isRequested = true;
 			toggleViews();
 			request.setNetworkListener(dataListener);
-			showLoading2();
+			showLoading();
 			request.getDataFromServer();
 		}
 	}

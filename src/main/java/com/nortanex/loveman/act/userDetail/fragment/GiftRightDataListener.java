@@ -14,7 +14,7 @@ class GiftRightDataListener implements NetworkListener<GetUserRecGifstEntity> {
 
 	@Override
 	public void onSuccess(GetUserRecGifstEntity result) {
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		fragment.refreshLayout.refreshComplete();
 		if (fragment.isRefreshing) {
 			fragment.giftItems.clear();
@@ -32,11 +32,11 @@ class GiftRightDataListener implements NetworkListener<GetUserRecGifstEntity> {
 
 	@Override
 	public void onFailed(int failedCode, HttpException arg0, String msg) {
-		fragment.hideLoading2();
+		fragment.hideLoading();
 		fragment.refreshLayout.refreshComplete();
 		fragment.isRefreshing = false;
 		fragment.isLoaded = false;
 		fragment.toggleViews();
-		fragment.showToast2(msg);
+		fragment.showToast(msg);
 	}
 }

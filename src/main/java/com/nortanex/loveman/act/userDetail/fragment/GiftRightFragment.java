@@ -119,7 +119,7 @@ public class GiftRightFragment extends BaseFragment{
 			isLoaded = true;
 			toggleViews();
 			request.setNetworkListener(dataListener);
-			showLoading2();
+			showLoading();
 			request.getDataFromServer();
 		}
 	}
