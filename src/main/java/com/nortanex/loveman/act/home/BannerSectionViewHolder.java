@@ -17,7 +17,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * Holder for row 0: the slide banner, the ticker line, 4 shortcut cells and 3 secondary cells.
  */
 class BannerSectionViewHolder extends BaseHomeViewHolder {
-    final HomeBannerAdapter adapter4;
+    final HomeBannerAdapter adapter;
     @ViewInject(id = R.id.bannerView)
     ConvenientBanner bannerView;
 
@@ -47,12 +47,12 @@ class BannerSectionViewHolder extends BaseHomeViewHolder {
 
     public BannerSectionViewHolder(HomeBannerAdapter adapter, View view) {
         super(adapter, view);
-        adapter4 = adapter;
+        this.adapter = adapter;
         FinalActivity.initInjectedView(this, view);
         // Hands the ticker view to the adapter on creation, so the ticker can write into it before
         // the first bind.
-        adapter4.tickerView = tickerView;
-        tickerArea.setOnClickListener(adapter4.tickerClickListener);
+        adapter.tickerView = tickerView;
+        tickerArea.setOnClickListener(adapter.tickerClickListener);
 
         // Tags 0-3 mark shortcut cells and tags 4-6 mark secondary cells. BannerCellClickListener
         // splits on 4 and subtracts 4 for the secondary list. List order must match the tag order,

@@ -14,7 +14,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * takes the same room as a product cell while showing nothing.
  */
 class EmptyProductViewHolder extends BaseHomeViewHolder {
-    final HomeBannerAdapter adapter5;
+    final HomeBannerAdapter adapter;
     @ViewInject(id = R.id.nameText)
     private TextView nameText;
     @ViewInject(id = R.id.coverImage)
@@ -26,7 +26,7 @@ class EmptyProductViewHolder extends BaseHomeViewHolder {
 
     public EmptyProductViewHolder(HomeBannerAdapter adapter, View view) {
         super(adapter, view);
-        adapter5 = adapter;
+        this.adapter = adapter;
         FinalActivity.initInjectedView(this, view);
         nameText.setVisibility(View.INVISIBLE);
         coverImage.setVisibility(View.INVISIBLE);

@@ -11,7 +11,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * Holder for the footer row; bindHolder shows or hides it from placeholderVisible.
  */
 class PlaceholderViewHolder extends BaseHomeViewHolder {
-    final HomeBannerAdapter adapter2;
+    final HomeBannerAdapter adapter;
     @ViewInject(id = R.id.placeholderTitle)
     View placeholderTitle;
     @ViewInject(id = R.id.placeholderSubtitle)
@@ -19,7 +19,7 @@ class PlaceholderViewHolder extends BaseHomeViewHolder {
 
     public PlaceholderViewHolder(HomeBannerAdapter adapter, View view) {
         super(adapter, view);
-        this.adapter2 = adapter;
+        this.adapter = adapter;
         // Fills the @ViewInject fields, so it must run before they are read.
         FinalActivity.initInjectedView(this, view);
     }

@@ -14,7 +14,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * ProductInfoItemEntity at its row.
  */
 class ProductViewHolder extends BaseHomeViewHolder {
-    final HomeBannerAdapter adapter6;
+    final HomeBannerAdapter adapter;
     @ViewInject(id = R.id.nameText)
     TextView nameText;
     @ViewInject(id = R.id.coverImage)
@@ -26,7 +26,7 @@ class ProductViewHolder extends BaseHomeViewHolder {
 
     public ProductViewHolder(HomeBannerAdapter adapter, View view) {
         super(adapter, view);
-        adapter6 = adapter;
+        this.adapter = adapter;
         FinalActivity.initInjectedView(this, view);
     }
 }

@@ -12,8 +12,8 @@ class TopicGridItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (holder.adapter3.actionListener != null) {
-            holder.adapter3.actionListener
+        if (holder.adapter.actionListener != null) {
+            holder.adapter.actionListener
                     .onTopicClick(holder.topicAdapter.getItemAt(position + 1));
         }
     }

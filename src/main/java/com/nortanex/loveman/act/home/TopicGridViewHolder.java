@@ -14,7 +14,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * One topic row: a title, the first topic item as a large image, and a grid of the items.
  */
 class TopicGridViewHolder extends BaseHomeViewHolder {
-    final HomeBannerAdapter adapter3;
+    final HomeBannerAdapter adapter;
     @ViewInject(id = R.id.topicImage)
     ImageView topicImage;
     @ViewInject(id = R.id.topicGrid)
@@ -25,7 +25,7 @@ class TopicGridViewHolder extends BaseHomeViewHolder {
 
     public TopicGridViewHolder(HomeBannerAdapter adapter, View view) {
         super(adapter, view);
-        adapter3 = adapter;
+        this.adapter = adapter;
         // Injection must run before the lines below touch topicImage and topicGrid.
         FinalActivity.initInjectedView(this, view);
         topicImage.setOnClickListener(new TopicImageClickListener(this));

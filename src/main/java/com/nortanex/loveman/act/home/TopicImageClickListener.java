@@ -15,8 +15,8 @@ class TopicImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // bindHolder sets this tag to the row's first item.
         BannerItemEntity item = (BannerItemEntity) v.getTag();
-        if (holder.adapter3.actionListener != null) {
-            holder.adapter3.actionListener.onTopicClick(item);
+        if (holder.adapter.actionListener != null) {
+            holder.adapter.actionListener.onTopicClick(item);
         }
     }
 }

@@ -15,7 +15,7 @@ class ForumPostViewHolder {
     @ViewInject(id = 2131362405)
     TextView timeView;
 
-    ForumPostViewHolder(ForumPostAdapter adapter2) {
-        this.adapter = adapter2;
+    ForumPostViewHolder(ForumPostAdapter adapter) {
+        this.adapter = adapter;
     }
 }
