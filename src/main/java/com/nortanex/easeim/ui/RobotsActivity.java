@@ -39,7 +39,7 @@ public class RobotsActivity extends BaseActivity {
 		swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
 		swipeLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,  
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);  
-        progressBar = (View) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         swipeLayout.setOnRefreshListener(new RobotsRefreshListener(this));
 		// A non-null map is shown at once. Only when it is null does the screen show the progress
 		// bar and fetch in the background.

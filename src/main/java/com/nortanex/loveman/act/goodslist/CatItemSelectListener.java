@@ -18,7 +18,7 @@ class CatItemSelectListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		CatItemEntity entity = (CatItemEntity) activity.categories.get(position);
+		CatItemEntity entity = activity.categories.get(position);
 		if(activity.subCat == null) {
 			activity.subCat = entity;
 		} else {

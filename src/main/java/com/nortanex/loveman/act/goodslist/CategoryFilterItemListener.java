@@ -20,9 +20,9 @@ class CategoryFilterItemListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     if (null == fragment.selectedCat) {
         // position indexes parentCat's sub-levels, so their order must match the adapter's list.
-        fragment.selectedCat = (CatItemEntity) fragment.parentCat.getSubLevels().get(position);
+        fragment.selectedCat = fragment.parentCat.getSubLevels().get(position);
     } else {
-        CatItemEntity category = (CatItemEntity) fragment.parentCat.getSubLevels().get(position);
+        CatItemEntity category = fragment.parentCat.getSubLevels().get(position);
         // Compared by id, so a different instance with the same id still counts as the selected
         // one.
         if (category.getCategoryInfoId().equals(fragment.selectedCat.getCategoryInfoId())) {

@@ -28,7 +28,7 @@ class GoodsListItemClickListener implements OnItemClickListener {
 			break;
 		default:
 			// position 0 is the banner row
-			ProductInfoItemEntity entity = (ProductInfoItemEntity) activity.products.get(pos - 1);
+			ProductInfoItemEntity entity = activity.products.get(pos - 1);
             Intent intent = new Intent();
             intent.setClass(activity, GoodsDetailActivity.class);
             // Uses the same "PRODUCT_BASEID" key that ProductDetailCallback uses.
