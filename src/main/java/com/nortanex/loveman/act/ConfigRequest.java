@@ -23,8 +23,7 @@ public class ConfigRequest  extends BaseHttpRequest<ConfigResultEntity>
 	@Override
 	protected MXRequestParams getHttpParams()
 	{
-		MXRequestParams params = new MXRequestParams();
-		return params;
+		return new MXRequestParams();
 	}
 
 	@Override

@@ -24,8 +24,7 @@ public class UserInfoRequest extends BaseHttpRequest<UserInfoEntity>
 	@Override
 	protected MXRequestParams getHttpParams()
 	{
-		MXRequestParams params = new MXRequestParams();
-		return params;
+		return new MXRequestParams();
 	}
 
 	@Override

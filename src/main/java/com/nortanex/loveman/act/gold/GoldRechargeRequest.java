@@ -23,8 +23,7 @@ public class GoldRechargeRequest extends BaseHttpRequest<GoldRechargeListResultE
 
 	@Override
 	protected MXRequestParams getHttpParams() {
-		MXRequestParams params = new MXRequestParams();
-		return params;
+		return new MXRequestParams();
 	}
 
 	@Override

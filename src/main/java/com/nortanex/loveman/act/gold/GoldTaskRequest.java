@@ -23,8 +23,7 @@ public class GoldTaskRequest extends BaseHttpRequest<GoldTaskResultEntity> {
 
 	@Override
 	protected MXRequestParams getHttpParams() {
-		MXRequestParams params = new MXRequestParams();
-		return params;
+		return new MXRequestParams();
 	}
 
 	@Override

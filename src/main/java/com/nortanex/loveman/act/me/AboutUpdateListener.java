@@ -6,13 +6,12 @@ import com.nortanex.loveman.util.UpdateManager;
 class AboutUpdateListener implements ConfirmDialogListener {
     final AboutActivity aboutActivity;
 
-    AboutUpdateListener(AboutActivity aboutActivity2) {
-        this.aboutActivity = aboutActivity2;
+    AboutUpdateListener(AboutActivity aboutActivity) {
+        this.aboutActivity = aboutActivity;
     }
 
     public void onConfirm() {
-        AboutActivity aboutActivity2 = this.aboutActivity;
-        aboutActivity2.downloadApk(UpdateManager.getInstance().getUpdateResult().getAppVersionDownUrl());
+        this.aboutActivity.downloadApk(UpdateManager.getInstance().getUpdateResult().getAppVersionDownUrl());
     }
 
     public void onCancel() {

@@ -9,12 +9,12 @@ public class DeleteProductsRequest extends BaseHttpRequest<String> {
     private String productBaseInfoIds;
     private String userInfoId;
 
-    public void setUserInfoId(String userInfoId2) {
-        this.userInfoId = userInfoId2;
+    public void setUserInfoId(String userInfoId) {
+        this.userInfoId = userInfoId;
     }
 
-    public void setProductBaseInfoIds(String productBaseInfoIds2) {
-        this.productBaseInfoIds = productBaseInfoIds2;
+    public void setProductBaseInfoIds(String productBaseInfoIds) {
+        this.productBaseInfoIds = productBaseInfoIds;
     }
 
     protected boolean isBusinessBaseUrl() {

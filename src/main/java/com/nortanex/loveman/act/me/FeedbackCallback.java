@@ -7,8 +7,8 @@ import net.tsz.afinal.exception.HttpException;
 class FeedbackCallback implements NetworkListener {
     final FeedbackActivity feedbackActivity;
 
-    FeedbackCallback(FeedbackActivity feedbackActivity2) {
-        this.feedbackActivity = feedbackActivity2;
+    FeedbackCallback(FeedbackActivity feedbackActivity) {
+        this.feedbackActivity = feedbackActivity;
     }
 
     public void onFeedbackSubmitted(String rtn) {

@@ -9,8 +9,8 @@ import net.tsz.afinal.exception.HttpException;
 class LogoutUserInfoCallback implements NetworkListener {
     final LogoutListener logoutListener;
 
-    LogoutUserInfoCallback(LogoutListener logoutListener2) {
-        this.logoutListener = logoutListener2;
+    LogoutUserInfoCallback(LogoutListener logoutListener) {
+        this.logoutListener = logoutListener;
     }
 
     public void onUserInfoLoaded(UserInfoEntity entity) {

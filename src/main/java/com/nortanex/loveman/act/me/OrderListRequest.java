@@ -11,12 +11,12 @@ public class OrderListRequest extends BaseHttpRequest<OrderListResultEntity> {
     private Page page = null;
     private String userInfoId;
 
-    public void setPage(Page page2) {
-        this.page = page2;
+    public void setPage(Page page) {
+        this.page = page;
     }
 
-    public void setUserInfoId(String userInfoId2) {
-        this.userInfoId = userInfoId2;
+    public void setUserInfoId(String userInfoId) {
+        this.userInfoId = userInfoId;
     }
 
     protected boolean isBusinessBaseUrl() {

@@ -16,12 +16,12 @@ public class ProductInfoAdapter extends BaseAdapter {
     private View.OnClickListener rowClickListener = new RowClickListener(this);
     private View.OnClickListener thumbClickListener = new ThumbClickListener(this);
 
-    public void setPosition(int position2) {
-        this.position = position2;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
-    public void setListener(ProductSelectListener listener2) {
-        this.listener = listener2;
+    public void setListener(ProductSelectListener listener) {
+        this.listener = listener;
     }
 
     public void setProducts(ProductInfoItemEntity[] items) {

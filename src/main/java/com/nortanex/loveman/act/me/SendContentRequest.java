@@ -9,12 +9,12 @@ public class SendContentRequest extends BaseHttpRequest<String> {
     private String content;
     private String userInfoId;
 
-    public void setUserInfoId(String userInfoId2) {
-        this.userInfoId = userInfoId2;
+    public void setUserInfoId(String userInfoId) {
+        this.userInfoId = userInfoId;
     }
 
-    public void setContent(String content2) {
-        this.content = content2;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     protected boolean isBusinessBaseUrl() {

@@ -9,8 +9,8 @@ import net.tsz.afinal.exception.HttpException;
 class UpdateCheckCallback implements NetworkListener {
     final AboutActivity aboutActivity;
 
-    UpdateCheckCallback(AboutActivity aboutActivity2) {
-        this.aboutActivity = aboutActivity2;
+    UpdateCheckCallback(AboutActivity aboutActivity) {
+        this.aboutActivity = aboutActivity;
     }
 
     public void onUpdateResult(UpdateResultEntity entity) {

@@ -15,36 +15,36 @@ public class UpdateUserInfoRequest extends BaseHttpRequest<String> {
     private String sexOrientation = null;
     private String userInfoId = null;
 
-    public void setUserInfoId(String userInfoId2) {
-        this.userInfoId = userInfoId2;
+    public void setUserInfoId(String userInfoId) {
+        this.userInfoId = userInfoId;
     }
 
-    public void setSexOrientation(String sexOrientation2) {
-        this.sexOrientation = sexOrientation2;
+    public void setSexOrientation(String sexOrientation) {
+        this.sexOrientation = sexOrientation;
     }
 
-    public void setAgeRange(String ageRange2) {
-        this.ageRange = ageRange2;
+    public void setAgeRange(String ageRange) {
+        this.ageRange = ageRange;
     }
 
-    public void setMarryState(String marryState2) {
-        this.marryState = marryState2;
+    public void setMarryState(String marryState) {
+        this.marryState = marryState;
     }
 
-    public void setLocationProvince(String locationProvince2) {
-        this.locationProvince = locationProvince2;
+    public void setLocationProvince(String locationProvince) {
+        this.locationProvince = locationProvince;
     }
 
-    public void setLocationCity(String locationCity2) {
-        this.locationCity = locationCity2;
+    public void setLocationCity(String locationCity) {
+        this.locationCity = locationCity;
     }
 
-    public void setPrivatePwd(String privatePwd2) {
-        this.privatePwd = privatePwd2;
+    public void setPrivatePwd(String privatePwd) {
+        this.privatePwd = privatePwd;
     }
 
-    public void setHeadSmallUrl(String headSmallUrl2) {
-        this.headSmallUrl = headSmallUrl2;
+    public void setHeadSmallUrl(String headSmallUrl) {
+        this.headSmallUrl = headSmallUrl;
     }
 
     protected boolean isBusinessBaseUrl() {

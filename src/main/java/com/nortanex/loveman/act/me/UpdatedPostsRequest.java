@@ -12,16 +12,16 @@ public class UpdatedPostsRequest extends BaseHttpRequest<ForumPostItemEntity[]> 
     private String updateTime;
     private String userId;
 
-    public void setPage(Page page2) {
-        this.page = page2;
+    public void setPage(Page page) {
+        this.page = page;
     }
 
-    public void setUserId(String userId2) {
-        this.userId = userId2;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
-    public void setUpdateTime(String updateTime2) {
-        this.updateTime = updateTime2;
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
     }
 
     protected boolean isBusinessBaseUrl() {

@@ -11,12 +11,12 @@ public class UserPostsRequest extends BaseHttpRequest<ForumPostItemEntity[]> {
     private Page page;
     private String userId;
 
-    public void setPage(Page page2) {
-        this.page = page2;
+    public void setPage(Page page) {
+        this.page = page;
     }
 
-    public void setUserId(String userId2) {
-        this.userId = userId2;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     protected boolean isBusinessBaseUrl() {

@@ -23,8 +23,7 @@ public class SearchKeysRequest extends BaseHttpRequest<SearchKeysDataEntity> {
 
 	@Override
 	protected MXRequestParams getHttpParams() {
-		MXRequestParams params = new MXRequestParams();
-		return params;
+		return new MXRequestParams();
 	}
 
 	@Override

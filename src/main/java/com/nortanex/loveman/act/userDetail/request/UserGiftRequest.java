@@ -23,8 +23,7 @@ public class UserGiftRequest extends BaseHttpRequest<GetUserRecGifstEntity> {
 
 	@Override
 	protected MXRequestParams getHttpParams() {
-		MXRequestParams params = new MXRequestParams();
-		return params;
+		return new MXRequestParams();
 	}
 
 	@Override
