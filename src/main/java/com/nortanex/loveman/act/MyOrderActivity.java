@@ -61,8 +61,8 @@ public class MyOrderActivity extends BaseTitleActivity {
 		selectedOrder.setOrderStateCh("已付款");
 		orderAdapter.notifyDataSetChanged();
 		Intent intent = new Intent(MyOrderActivity.this, PaySuccessActivity.class);
-		intent.putExtra("ORDERID", selectedOrder.getOrderInfoCode());
-		intent.putExtra("PAY_TYPE", 100);
+		intent.putExtra(PaySuccessActivity.ORDER_ID, selectedOrder.getOrderInfoCode());
+		intent.putExtra(PaySuccessActivity.PAY_TYPE, PaySuccessActivity.PAY_TYPE_PAID);
 		startActivityForResult(intent, REQUEST_PAY_SUCCESS);
 	}
 	

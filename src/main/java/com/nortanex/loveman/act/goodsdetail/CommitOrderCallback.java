@@ -64,13 +64,13 @@ class CommitOrderCallback implements DataListener<CheckGoodsResultEntity> {
             // came back.
             if (checkGoodsResultEntity.getOrderInfoCode() != null) {
                 this.activity.orderId = checkGoodsResultEntity.getOrderInfoCode();
-                // Pay way "1" goes straight to PaySuccessActivity with PAY_TYPE 101. "2" and "3"
+                // Pay way "1" goes straight to PaySuccessActivity with PAY_TYPE_SUBMITTED. "2" and "3"
                 // take their own activity paths, and any other value stops here.
                 if ("1".equals(this.activity.payItem.getPayWay())) {
                     Intent intent2 = new Intent(this.activity, PaySuccessActivity.class);
-                    intent2.putExtra("ORDERID", checkGoodsResultEntity.getOrderInfoCode());
-                    intent2.putExtra("PAY_TYPE", 101);
-                    this.activity.startActivityForResult(intent2, 100);
+                    intent2.putExtra(PaySuccessActivity.ORDER_ID, checkGoodsResultEntity.getOrderInfoCode());
+                    intent2.putExtra(PaySuccessActivity.PAY_TYPE, PaySuccessActivity.PAY_TYPE_SUBMITTED);
+                    this.activity.startActivityForResult(intent2, OrderConfirmActivity.REQUEST_PAY_SUCCESS);
                     return;
                 } else if ("2".equals(this.activity.payItem.getPayWay())) {
                     this.activity.queryOrderStatus();

@@ -57,7 +57,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
      * Request codes for the screens started from here. They must stay distinct because
      * onActivityResult switches on them.
      */
-    private static final int REQUEST_PAY_SUCCESS = 100;
+    static final int REQUEST_PAY_SUCCESS = 100;
     private static final int REQUEST_PAY_FAILED = 101;
     private static final int REQUEST_ADDRESS = 102;
     private static final int REQUEST_COUPON = 103;

@@ -85,8 +85,8 @@ public class OrderDetailActivity extends BaseTitleActivity {
 		updateOrderActions(orderDetail.getPayType(), 2);
 
 		Intent intent = new Intent(this, PaySuccessActivity.class);
-		intent.putExtra("ORDERID", orderDetail.getOrderInfoCode());
-		intent.putExtra("PAY_TYPE", 100);
+		intent.putExtra(PaySuccessActivity.ORDER_ID, orderDetail.getOrderInfoCode());
+		intent.putExtra(PaySuccessActivity.PAY_TYPE, PaySuccessActivity.PAY_TYPE_PAID);
 		startActivityForResult(intent, REQUEST_CODE_PAY_SUCCESS);
 	}
 
