@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.FinalActivity;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -16,11 +17,11 @@ import net.tsz.afinal.annotation.view.ViewInject;
 class CategoryViewHolder extends RecyclerView.ViewHolder
 {
 
-    @ViewInject(id=0x7f0a01e4)
+    @ViewInject(id=R.id.txt_gridmaincat_title)
     TextView nameText;
-    @ViewInject(id=0x7f0a01e2)
+    @ViewInject(id=R.id.layout_gridmaincat_main)
     View backgroundView;
-    @ViewInject(id=0x7f0a01e3)
+    @ViewInject(id=R.id.image_gridmaincat_icon)
     ImageView iconImage;
     final MainCatAdapter adapter;
 

@@ -51,15 +51,15 @@ public class MainCatFragment extends BaseFragment
     int pageCount;
     CatItemEntity selectedCategory;
     int selectedIndex;
-    @ViewInject(id=0x7f0a0169)
+    @ViewInject(id=R.id.recycle_maincat_main)
     private RecyclerView categoryGrid;
-    @ViewInject(id=0x7f0a0168)
+    @ViewInject(id=R.id.list_maincat_cat)
     private ListView categoryList;
-    @ViewInject(id=0x7f0a0164)
+    @ViewInject(id=R.id.layout_maincat_try)
     private View emptyView;
-    @ViewInject(id=0x7f0a0165)
+    @ViewInject(id=R.id.btn_maincat_try)
     private Button reloadButton;
-    @ViewInject(id=0x7f0a0161)
+    @ViewInject(id=R.id.layout_maincat_search)
     private View searchView;
 
     public MainCatFragment()
@@ -207,11 +207,11 @@ public class MainCatFragment extends BaseFragment
         default:
             return;
 
-        case 2131362145: 
+        case R.id.layout_maincat_search: 
             startActivity(new Intent(getActivity(), SearchActivity.class));
             return;
 
-        case 2131362149: 
+        case R.id.btn_maincat_try: 
             requestCategories();
             break;
         }

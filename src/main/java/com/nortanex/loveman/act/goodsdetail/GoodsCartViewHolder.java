@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.FinalActivity;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -14,26 +15,26 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * field at click time.
  */
 public class GoodsCartViewHolder extends RecyclerView.ViewHolder {
-    @ViewInject(id = 2131362410)
+    @ViewInject(id = R.id.txt_orderconfirm_title)
     TextView productName;
-    @ViewInject(id = 2131362415)
+    @ViewInject(id = R.id.txt_orderconfirm_count)
     TextView productCount;
-    @ViewInject(id = 2131362409)
+    @ViewInject(id = R.id.image_orderconfirm_icon)
     ImageView productImage;
 
-    @ViewInject(id = 2131362412)
+    @ViewInject(id = R.id.txt_orderconfirm_price)
     TextView productPrice;
-    @ViewInject(id = 2131362411)
+    @ViewInject(id = R.id.txt_orderconfirm_size)
     TextView productSpec;
-    @ViewInject(id = 2131362414)
+    @ViewInject(id = R.id.image_orderconfirm_decrease)
     View decreaseButton;
-    @ViewInject(id = 2131362416)
+    @ViewInject(id = R.id.image_orderconfirm_add)
     View increaseButton;
-    @ViewInject(id = 2131362413)
+    @ViewInject(id = R.id.txt_orderconfirm_showcount)
     TextView subtotalView;
-    @ViewInject(id = 2131362066)
+    @ViewInject(id = R.id.layout_orderconfirm_depotinfo)
     View headerView;
-    @ViewInject(id = 2131362067)
+    @ViewInject(id = R.id.txt_orderconfirm_errtips)
     TextView titleView;
     final GoodsDetailOrderAdapter adapter;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.FinalActivity;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -13,11 +14,11 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * Row holder for the product summary.
  */
 public class GoodsInfoViewHolder extends RecyclerView.ViewHolder {
-    @ViewInject(id = 2131362422)
+    @ViewInject(id = R.id.txt_paytype_name)
     TextView nameView;
-    @ViewInject(id = 2131362423)
+    @ViewInject(id = R.id.txt_paytype_tips)
     TextView priceView;
-    @ViewInject(id = 2131362424)
+    @ViewInject(id = R.id.image_paytype_checkbox)
     ImageView productImage;
     final GoodsDetailOrderAdapter adapter;
 

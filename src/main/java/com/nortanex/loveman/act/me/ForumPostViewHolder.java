@@ -2,17 +2,19 @@ package com.nortanex.loveman.act.me;
 
 import android.widget.TextView;
 
+import com.nortanex.loveman.R;
+
 import net.tsz.afinal.annotation.view.ViewInject;
 
 class ForumPostViewHolder {
     final ForumPostAdapter adapter;
-    @ViewInject(id = 2131362407)
+    @ViewInject(id = R.id.txt_mypost_new)
     TextView newView;
-    @ViewInject(id = 2131362404)
+    @ViewInject(id = R.id.txt_mypost_title)
     TextView titleView;
-    @ViewInject(id = 2131362406)
+    @ViewInject(id = R.id.txt_mypost_status)
     TextView statusView;
-    @ViewInject(id = 2131362405)
+    @ViewInject(id = R.id.txt_mypost_time)
     TextView timeView;
 
     ForumPostViewHolder(ForumPostAdapter adapter) {

@@ -4,21 +4,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.FinalActivity;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
 class ProductViewHolder {
     final ProductInfoAdapter adapter;
-    @ViewInject(id = 2131362417)
+    @ViewInject(id = R.id.image_orderlist_icon)
     ImageView image;
-    @ViewInject(id = 2131362418)
+    @ViewInject(id = R.id.txt_orderlist_name)
     TextView title;
-    @ViewInject(id = 2131362421)
+    @ViewInject(id = R.id.txt_orderlist_count)
     TextView quantity;
-    @ViewInject(id = 2131362420)
+    @ViewInject(id = R.id.txt_orderlist_price)
     TextView price;
-    @ViewInject(id = 2131362419)
+    @ViewInject(id = R.id.txt_orderlist_spec)
     TextView skuName;
 
     public ProductViewHolder(ProductInfoAdapter productInfoAdapter, View view) {

@@ -58,10 +58,10 @@ public class MusicPlayActivity extends BaseActivity implements View.OnClickListe
 	@ViewInject(id=R.id.reflect_song_name)
 	private TextView songNameText;
 	
-	@ViewInject(id=2131361973)
+	@ViewInject(id=R.id.image_musicplay_play)
 	private ImageView playPauseButton;
 	
-	@ViewInject(id=2131361974)
+	@ViewInject(id=R.id.image_musicplay_next)
 	private ImageView nextButton;
 	
 	@ViewInject(id=R.id.playback_prev)
@@ -207,7 +207,7 @@ public class MusicPlayActivity extends BaseActivity implements View.OnClickListe
 				finish();
 				break;
 				
-			case 2131361973:
+			case R.id.image_musicplay_play:
 				Intent playPauseIntent = new Intent(this, MusicPlayService.class);
 				playPauseIntent.setAction("com.nortanex.loveman.action.PAUSE");
 				startService(playPauseIntent);
@@ -236,7 +236,7 @@ public class MusicPlayActivity extends BaseActivity implements View.OnClickListe
 				}
 				break;
 				
-			case 2131361974:
+			case R.id.image_musicplay_next:
 				SongItemEntity nextSong = MusicPlayService.instance.getNextSong();
 				if (nextSong != null) {
 					String isChargeString = nextSong.getIsCharge() + "";

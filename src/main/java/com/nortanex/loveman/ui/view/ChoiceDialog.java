@@ -60,15 +60,15 @@ public class ChoiceDialog extends AlertDialog
 		
 		// Fills the @ViewInject fields from the content view; this must come before the option
 		// listeners are attached, or those fields are still null.
-		FinalActivity.initInjectedView(this, win.findViewById(0x7f0a0135));
+		FinalActivity.initInjectedView(this, win.findViewById(R.id.layout_paytips_pay));
 		
-		TextView titleTextView = (TextView)win.findViewById(0x7f0a0134);
+		TextView titleTextView = (TextView)win.findViewById(R.id.txt_paytips_content);
 		if (title != null)
 			titleTextView.setText(title);
-		Button confirmButton = (Button)win.findViewById(0x7f0a013b);
+		Button confirmButton = (Button)win.findViewById(R.id.btn_paytips_confirm);
 		confirmButton.setOnClickListener(new ChoiceDialogConfirmListener(this));
 		//确定按钮事件，在其逻辑内会对listener判空,所以不用判空了
-		Button cancelButton = (Button)win.findViewById(0x7f0a013a);
+		Button cancelButton = (Button)win.findViewById(R.id.btn_paytips_cancel);
 
 		cancelButton.setOnClickListener(new ChoiceDialogCancelListener(this));
 		//取消按钮事件，在其逻辑内会对listener判空,所以不用判空了
@@ -83,10 +83,10 @@ public class ChoiceDialog extends AlertDialog
 	ChoiceDialogListener listener;
 	private String title;
 
-	@ViewInject(id = 0x7f0a0136) private View firstOption;
-	@ViewInject(id = 0x7f0a0138) private View secondOption;
-	@ViewInject(id = 0x7f0a0137) private ImageView firstIcon;
-	@ViewInject(id = 0x7f0a0139) private ImageView secondIcon;
+	@ViewInject(id = R.id.layout_paytips_wechat) private View firstOption;
+	@ViewInject(id = R.id.layout_paytips_alipay) private View secondOption;
+	@ViewInject(id = R.id.image_paytips_wechat) private ImageView firstIcon;
+	@ViewInject(id = R.id.image_paytips_alipay) private ImageView secondIcon;
 
 	int selectedOption;
 

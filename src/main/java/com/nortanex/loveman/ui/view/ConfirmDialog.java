@@ -65,19 +65,19 @@ public class ConfirmDialog extends AlertDialog
 		if (message != null)
 		{
 			// 0 is VISIBLE; the message block is shown only when a message is set.
-			win.findViewById(0x7f0a010a).setVisibility(0);
-			TextView realMessage = (TextView) win.findViewById(0x7f0a010b);
+			win.findViewById(R.id.layout_dialog_title).setVisibility(0);
+			TextView realMessage = (TextView) win.findViewById(R.id.txt_dialog_title);
 			realMessage.setText(message);
 		}
-		TextView titleTextView = (TextView) win.findViewById(0x7f0a010c);
+		TextView titleTextView = (TextView) win.findViewById(R.id.cart_title);
 		if (title != null)
 			titleTextView.setText(title);
-		TextView confirmTextView = (TextView) win.findViewById(0x7f0a010d);
+		TextView confirmTextView = (TextView) win.findViewById(R.id.cart_ok);
 		if (confirmText != null)
 			confirmTextView.setText(confirmText);
 		confirmTextView.setOnClickListener(new ConfirmDialogFirstButtonListener(this));
 		//确定按钮事件，在其逻辑内会对listener判空,所以不用判空了
-		TextView cancelButton = (TextView) win.findViewById(0x7f0a010e);
+		TextView cancelButton = (TextView) win.findViewById(R.id.cart_cancel);
 		if (cancelText != null)
 			cancelButton.setText(cancelText);
 		cancelButton.setOnClickListener(new ConfirmDialogSecondButtonListener(this));
