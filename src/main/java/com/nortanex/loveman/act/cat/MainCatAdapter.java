@@ -88,10 +88,10 @@ public class MainCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The slot stays in place, but the image is hidden when there is no banner.
             if(banner == null)
             {
-                bannerviewholder.bannerImage.setVisibility(8);
+                bannerviewholder.bannerImage.setVisibility(View.GONE);
                 return;
             }
-            bannerviewholder.bannerImage.setVisibility(0);
+            bannerviewholder.bannerImage.setVisibility(View.VISIBLE);
             String s = banner.getBaseTopicActivityImgUrl();
             ImageUtils.displayImage(s, bannerviewholder.bannerImage);
             return;

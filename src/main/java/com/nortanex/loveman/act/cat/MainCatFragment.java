@@ -335,9 +335,9 @@ public class MainCatFragment extends BaseFragment
     {
         // 0 is VISIBLE and 8 is GONE.
         if(categories.size() == 0)
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         else
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
     }
 
     /**

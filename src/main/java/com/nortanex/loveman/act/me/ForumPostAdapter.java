@@ -63,9 +63,9 @@ public class ForumPostAdapter extends BaseAdapter {
         }
         viewHolder.statusView.setText(str);
         if (item.isNew()) {
-            viewHolder.newView.setVisibility(0);
+            viewHolder.newView.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.newView.setVisibility(8);
+            viewHolder.newView.setVisibility(View.GONE);
         }
         return view;
     }

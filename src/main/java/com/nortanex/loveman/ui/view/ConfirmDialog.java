@@ -2,6 +2,7 @@ package com.nortanex.loveman.ui.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -65,7 +66,7 @@ public class ConfirmDialog extends AlertDialog
 		if (message != null)
 		{
 			// 0 is VISIBLE; the message block is shown only when a message is set.
-			win.findViewById(R.id.layout_dialog_title).setVisibility(0);
+			win.findViewById(R.id.layout_dialog_title).setVisibility(View.VISIBLE);
 			TextView realMessage = (TextView) win.findViewById(R.id.txt_dialog_title);
 			realMessage.setText(message);
 		}

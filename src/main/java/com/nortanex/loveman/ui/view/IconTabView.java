@@ -44,9 +44,9 @@ class IconTabView extends LinearLayout
 	{
         this.badgeCount = badgeCount;
         if(this.badgeCount == 0){
-        	badgeView.setVisibility(4);
+        	badgeView.setVisibility(View.INVISIBLE);
         } else{
-        	badgeView.setVisibility(0);
+        	badgeView.setVisibility(View.VISIBLE);
             if(this.badgeCount > 99)
             	badgeView.setText("99+");
             else

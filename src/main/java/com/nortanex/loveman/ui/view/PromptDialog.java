@@ -2,6 +2,7 @@ package com.nortanex.loveman.ui.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -65,7 +66,7 @@ public class PromptDialog extends AlertDialog
 
 		// The title-and-message block is made visible only when a message is set.
 		if (message != null){
-			win.findViewById(R.id.dialog_prompt_title_and_message_layout).setVisibility(0);
+			win.findViewById(R.id.dialog_prompt_title_and_message_layout).setVisibility(View.VISIBLE);
 			TextView realMessage = (TextView)win.findViewById(R.id.dialog_prompt_message_text);
 			realMessage.setText(message);
 		}
