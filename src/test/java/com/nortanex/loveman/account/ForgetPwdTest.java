@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 3: forgotten password: code (type 2), then new password, then logged in. */
+/** Forgotten password: code (type 2), then new password, then logged in. */
 public class ForgetPwdTest extends AccountTestSupport {
 
     @Test

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: gold overview and claim (the mall's v_1 check-in), recharge, gold mall and exchange. */
+/** Gold overview and claim (the mall's v_1 check-in), recharge, gold mall and exchange. */
 public class GoldTest extends AccountTestSupport {
 
     @Test

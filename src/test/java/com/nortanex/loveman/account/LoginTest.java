@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: password login from the login button (LOGIN_FROM 2) as a guest. */
+/** Password login from the login button (LOGIN_FROM 2) as a guest. */
 public class LoginTest extends AccountTestSupport {
 
     private LoginRegActivity open(int from) {

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 6: message centre counts, a row clears its count, and the lists open their targets. */
+/** Message centre counts, a row clears its count, and the lists open their targets. */
 public class NoticeTest extends AccountTestSupport {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: registration tab: the code sent by SMS (read from the stand-in as from the phone), PerfectData, then CheckinSuccess. */
+/** Registration tab: the code sent by SMS (read from the stand-in as from the phone), PerfectData, then CheckinSuccess. */
 public class RegisterTest extends AccountTestSupport {
 
     @Test

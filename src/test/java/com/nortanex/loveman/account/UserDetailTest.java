@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: another user's profile, a gift given from GiveGiftActivity, the receiver's gift list, chat check and report. */
+/** Another user's profile, a gift given from GiveGiftActivity, the receiver's gift list, chat check and report. */
 public class UserDetailTest extends AccountTestSupport {
 
     @Test

@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 4: the login screen's WeChat auth callback, run by WeChat's answer to WXEntryActivity. */
+/** The login screen's WeChat auth callback, run by WeChat's answer to WXEntryActivity. */
 public class WechatLoginTest extends AccountTestSupport {
 
     @Test
