@@ -79,7 +79,7 @@ public class MyCollectActivity extends BaseTitleActivity {
 
     boolean refreshing = false;
 
-    boolean hasMore = false;
+    boolean isLastPage = false;
 
     boolean isEmpty = false;
 

@@ -24,12 +24,12 @@ class MyCollectCallback implements NetworkListener
 			activity.page.setStart(0);
 			activity.collectList.clear();
 		}
-		activity.hasMore = true;
+		activity.isLastPage = true;
 		if (result != null)
 		{
 			if (1 == result.getHasNext())
 			{
-				activity.hasMore = false;
+				activity.isLastPage = false;
 			}
 			activity.page.setStart(activity.page.getStart() + 1);
 			CollectInfoBean[] collects = result.getDataList();

@@ -18,7 +18,7 @@ class MyCollectScrollListener implements AbsListView.OnScrollListener
 		{
 			if (view.getLastVisiblePosition() == view.getCount() - 1)
 			{
-				if (activity.loadingMore == false && activity.hasMore == false)
+				if (activity.loadingMore == false && activity.isLastPage == false)
 				{
 					activity.loadCollections();
 				}
