@@ -22,7 +22,7 @@ class AllPostsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> listView, View convertView, int position, long id) {
         // 第0项为列表头部
         if (position > 0) {
-            ForumPostItemEntity post = this.fragment.bestPosts.get(position - 1);
+            ForumPostItemEntity post = this.fragment.posts.get(position - 1);
             Intent intent = new Intent(this.fragment.getActivity(), ForumPostDetailActivity.class);
             // The post reaches the detail screen as JSON under "POST_ENTITY", and the detail
             // screen must read that same key.

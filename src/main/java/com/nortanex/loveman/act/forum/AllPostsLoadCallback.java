@@ -28,35 +28,34 @@ class AllPostsLoadCallback implements NetworkListener {
         this.fragment.loading = false;
         this.fragment.setLoadingVisible();
         if (entity != null) {
-            if (this.fragment.loadingMore) {
-                this.fragment.loadingMore = false;
+            if (this.fragment.refreshing) {
+                this.fragment.refreshing = false;
                 // A refresh resets start to 0 before the increment below, so after a refresh start
                 // is 1.
                 this.fragment.page.setStart(0);
-                this.fragment.postList.clear();
-                this.fragment.bestPosts.clear();
+                this.fragment.topPosts.clear();
+                this.fragment.posts.clear();
             }
             // 置顶帖子
             ForumPostItemEntity[] topPosts = entity.getTopPosts();
             if (topPosts != null) {
                 for (ForumPostItemEntity topPost : topPosts) {
-                    // In this screen, top posts fill postList and ordinary posts fill bestPosts.
-                    this.fragment.postList.add(topPost);
+                    this.fragment.topPosts.add(topPost);
                 }
             }
             // 普通帖子
             ForumPostItemEntity[] posts = entity.getPosts();
             if (posts != null) {
                 for (ForumPostItemEntity post : posts) {
-                    this.fragment.bestPosts.add(post);
+                    this.fragment.posts.add(post);
                 }
                 if (posts.length < this.fragment.page.getCount()) {
-                    this.fragment.hasMore = true;
+                    this.fragment.isLastPage = true;
                 } else {
-                    this.fragment.hasMore = false;
+                    this.fragment.isLastPage = false;
                 }
             } else {
-                this.fragment.hasMore = true;
+                this.fragment.isLastPage = true;
             }
             // Advances by one page for each successful response, even when it had no posts.
             this.fragment.page.setStart(this.fragment.page.getStart() + 1);
@@ -78,7 +77,7 @@ class AllPostsLoadCallback implements NetworkListener {
         }
         // Cleared so that the next page load after a failed refresh appends instead of wiping the
         // lists.
-        this.fragment.loadingMore = false;
+        this.fragment.refreshing = false;
         this.fragment.showToast(msg);
     }
 

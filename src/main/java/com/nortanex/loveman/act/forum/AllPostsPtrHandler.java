@@ -25,7 +25,7 @@ class AllPostsPtrHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // Makes the callback restart paging and clear both lists before adding the new results.
-        this.fragment.loadingMore = true;
+        this.fragment.refreshing = true;
         this.fragment.loadPosts();
     }
 }

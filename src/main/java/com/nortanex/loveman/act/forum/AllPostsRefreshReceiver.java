@@ -22,7 +22,7 @@ class AllPostsRefreshReceiver extends BroadcastReceiver {
         // in the load callback.
         if (str.equals("REFRESH_LIST") && this.fragment.rootView != null) {
             // Marks the next result as a full reload rather than an appended page.
-            this.fragment.loadingMore = true;
+            this.fragment.refreshing = true;
             this.fragment.loadPosts();
         }
     }

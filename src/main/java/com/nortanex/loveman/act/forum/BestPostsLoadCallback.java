@@ -25,8 +25,8 @@ class BestPostsLoadCallback implements NetworkListener<ForumPostItemEntity[]> {
         this.fragment.refreshLayout.refreshComplete();
         this.fragment.setLoadingVisible();
         if (posts != null) {
-            if (this.fragment.loadingMore) {
-                this.fragment.loadingMore = false;
+            if (this.fragment.refreshing) {
+                this.fragment.refreshing = false;
                 // start is reset to 0 here and incremented below, so after a refresh the next
                 // request uses start 1.
                 this.fragment.page.setStart(0);
@@ -37,12 +37,12 @@ class BestPostsLoadCallback implements NetworkListener<ForumPostItemEntity[]> {
                     this.fragment.postList.add(post);
                 }
                 if (posts.length < this.fragment.page.getCount()) {
-                    this.fragment.hasMore = true;
+                    this.fragment.isLastPage = true;
                 } else {
-                    this.fragment.hasMore = false;
+                    this.fragment.isLastPage = false;
                 }
             } else {
-                this.fragment.hasMore = true;
+                this.fragment.isLastPage = true;
             }
             // Advances one page for each non-null response, even when it is empty.
             this.fragment.page.setStart(this.fragment.page.getStart() + 1);
@@ -57,7 +57,7 @@ class BestPostsLoadCallback implements NetworkListener<ForumPostItemEntity[]> {
         this.fragment.loading = false;
         this.fragment.setLoadingVisible();
         // Cleared so that a failed refresh does not make the next page load wipe the list.
-        this.fragment.loadingMore = false;
+        this.fragment.refreshing = false;
         this.fragment.showToast(msg);
     }
 

@@ -25,7 +25,7 @@ class BestPostsPtrHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // Makes the callback restart paging from 0 and clear postList before adding results.
-        this.fragment.loadingMore = true;
+        this.fragment.refreshing = true;
         this.fragment.loadPosts();
     }
 }

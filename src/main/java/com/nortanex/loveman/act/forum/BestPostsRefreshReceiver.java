@@ -21,7 +21,7 @@ class BestPostsRefreshReceiver extends BroadcastReceiver {
         // Ignored until the fragment has a root view. A refresh resets paging and clears postList
         // in the load callback.
         if (str.equals("REFRESH_LIST") && this.fragment.rootView != null) {
-            this.fragment.loadingMore = true;
+            this.fragment.refreshing = true;
             this.fragment.loadPosts();
         }
     }

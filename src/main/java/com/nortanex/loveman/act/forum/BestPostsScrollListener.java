@@ -21,7 +21,7 @@ class BestPostsScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // 停止滚动且已到底部时加载下一页
         if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && (view.getLastVisiblePosition() == view.getCount() - 1) && (!this.fragment.loading)
-                && (!this.fragment.hasMore)) {
+                && (!this.fragment.isLastPage)) {
             this.fragment.loadPosts();
         }
     }

@@ -28,8 +28,8 @@ import java.util.List;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
- * Lists one forum section: a header with the section's image and titles, two lists fed by postList
- * and bestPosts, pull-to-refresh and paged loading. The section comes as JSON in the arguments
+ * Lists one forum section: a header with the section's image and titles, two lists fed by topPosts
+ * and posts, pull-to-refresh and paged loading. The section comes as JSON in the arguments
  * under SECTION_ENTITY_KEY.
  */
 public class ForumAllPostsFragment extends BaseFragment {
@@ -67,14 +67,14 @@ public class ForumAllPostsFragment extends BaseFragment {
 
     SectionPostAdapter sectionAdapter;
     ForumPostAdapter postAdapter;
-    List<ForumPostItemEntity> postList = new ArrayList<>();
-    List<ForumPostItemEntity> bestPosts = new ArrayList<>();
+    List<ForumPostItemEntity> topPosts = new ArrayList<>();
+    List<ForumPostItemEntity> posts = new ArrayList<>();
 
     Page page = new Page();
 
     private ForumSectionItemEntity sectionEntity = null;
-    boolean loadingMore = false;
-    boolean hasMore = false;
+    boolean refreshing = false;
+    boolean isLastPage = false;
     boolean loading = false;
     private View loadingView;
 
@@ -118,13 +118,13 @@ public class ForumAllPostsFragment extends BaseFragment {
             sectionAdapter = new SectionPostAdapter();
             postAdapter = new ForumPostAdapter();
 
-            // sectionAdapter shows postList in sectionListView, and postAdapter shows bestPosts in
+            // sectionAdapter shows topPosts in sectionListView, and postAdapter shows posts in
             // postListView. updateContainerVisibility follows the same pairing.
-            sectionAdapter.setPosts(postList);
+            sectionAdapter.setPosts(topPosts);
 
             sectionListView.setAdapter(sectionAdapter);
 
-            postAdapter.setPosts(bestPosts);
+            postAdapter.setPosts(posts);
             // The header is added before setAdapter, which older ListView versions require.
             postListView.addHeaderView(headerContainer);
             postListView.setAdapter(postAdapter);
@@ -184,13 +184,13 @@ public class ForumAllPostsFragment extends BaseFragment {
      * A container is hidden when its list is null or empty.
      */
     final void updateContainerVisibility() {
-        if (postList != null && postList.size() > 0) {
+        if (topPosts != null && topPosts.size() > 0) {
             postsContainer.setVisibility(View.VISIBLE);
         } else {
             postsContainer.setVisibility(View.GONE);
         }
 
-        if (bestPosts != null && bestPosts.size() > 0) {
+        if (posts != null && posts.size() > 0) {
             secondaryContainer.setVisibility(View.VISIBLE);
         } else {
             secondaryContainer.setVisibility(View.GONE);
@@ -222,9 +222,9 @@ public class ForumAllPostsFragment extends BaseFragment {
             SectionPostsRequest request = new SectionPostsRequest();
             request.setSectionId(sectionEntity.getId());
 
-            // With loadingMore set, the request gets a fresh Page. Otherwise it gets the shared
+            // With refreshing set, the request gets a fresh Page. Otherwise it gets the shared
             // page field itself.
-            if (loadingMore) {
+            if (refreshing) {
                 request.setPage(new Page());
             } else {
                 request.setPage(page);

@@ -50,8 +50,8 @@ public class ForumBestPostsFragment extends BaseFragment {
     Page page = new Page();
 
     private ForumSectionItemEntity sectionEntity = null;
-    boolean loadingMore = false;
-    boolean hasMore = false;
+    boolean refreshing = false;
+    boolean isLastPage = false;
     boolean loading = false;
     private View loadingView;
 
@@ -150,9 +150,9 @@ public class ForumBestPostsFragment extends BaseFragment {
             BestPostsRequest request = new BestPostsRequest();
             request.setSectionId(sectionEntity.getId());
 
-            // With loadingMore set, the request gets a fresh Page instead of the shared page
+            // With refreshing set, the request gets a fresh Page instead of the shared page
             // field.
-            if (loadingMore) {
+            if (refreshing) {
                 request.setPage(new Page());
             } else {
                 request.setPage(page);

@@ -20,8 +20,8 @@ class TopPostsItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> listView, View convertView, int position, long id) {
-        // This list has no header, so the position indexes postList directly.
-        ForumPostItemEntity post = this.fragment.postList.get(position);
+        // This list has no header, so the position indexes topPosts directly.
+        ForumPostItemEntity post = this.fragment.topPosts.get(position);
         Intent intent = new Intent(this.fragment.getActivity(), ForumPostDetailActivity.class);
         intent.putExtra("POST_ENTITY", JsonUtils.toJson(post));
         this.fragment.startActivity(intent);
