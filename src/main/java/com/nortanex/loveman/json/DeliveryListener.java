@@ -5,6 +5,6 @@ import net.tsz.afinal.exception.HttpException;
 public interface DeliveryListener<T> {
 	
 	public void onSuccess(T t);
-	public void onFailed(int failedCode,HttpException arg0, String arg1);
+	public void onFailed(int failedCode, HttpException exception, String message);
 
 }

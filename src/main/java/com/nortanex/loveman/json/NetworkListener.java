@@ -11,6 +11,6 @@ public interface NetworkListener<T> {
 
 	public void onSuccess(T t);
 
-	public void onFailed(int failedCode, HttpException arg0, String arg1);
+	public void onFailed(int failedCode, HttpException exception, String message);
 
 }

@@ -237,7 +237,7 @@ public class GoodsDetailActivity extends BaseActivity{
 
                 OrderPreCheckRequest buyRequest = new OrderPreCheckRequest();
 
-                // The province code is sent only when one is stored.
+                // A stored province code is set; without one the request sends "1".
                 String provinceCode = AppPrefs.getProvinceCode();
                 if (provinceCode != null){
                     buyRequest.setProvinceCode(provinceCode);

@@ -240,8 +240,7 @@ public class OrderConfirmActivity extends BaseTitleActivity {
 
         request.setPayWay(payItem.getPayWay());
         String provinceCode = AppPrefs.getProvinceCode();
-        // Province is sent only when one is stored. Without it the request carries no province
-        // code.
+        // A stored province code is set; without one the request sends "1".
         if(provinceCode!=null)request.setProvinceCode(provinceCode);
         request.setUserInfoId(UserSession.getUserInfoId());
         request.setCartItems(cartItems);

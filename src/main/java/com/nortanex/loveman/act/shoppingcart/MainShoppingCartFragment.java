@@ -286,7 +286,7 @@ public class MainShoppingCartFragment extends BaseFragment implements OnClickLis
 		req.setNetworkListener(new CheckoutListener(this));
 
 		String provinceCode = AppPrefs.getProvinceCode();
-		// The province code is sent only when one is stored.
+		// A stored province code is set; without one the request sends "1".
 		if (provinceCode != null) {
 			req.setProvinceCode(provinceCode);
 		}
