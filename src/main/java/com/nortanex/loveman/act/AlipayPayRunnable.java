@@ -13,9 +13,9 @@ class AlipayPayRunnable
     private final String payInfo;
     final MyOrderActivity activity;
 
-    AlipayPayRunnable(MyOrderActivity myorderactivity, String s)
+    AlipayPayRunnable(MyOrderActivity activity, String s)
     {
-        activity = myorderactivity;
+        this.activity = activity;
         payInfo = s;
     }
 

@@ -14,18 +14,18 @@ class AlipayRequestCallback
 
     final MyOrderActivity activity;
 
-    AlipayRequestCallback(MyOrderActivity myorderactivity)
+    AlipayRequestCallback(MyOrderActivity activity)
     {
-        activity = myorderactivity;
+        this.activity = activity;
     }
 
     /**
      * The server's reqStr is passed on unchanged to queryPayResult.
      */
-    public void onAlipayInfoLoaded(AlipayResultEntity alipayresultentity)
+    public void onAlipayInfoLoaded(AlipayResultEntity result)
     {
         activity.hideLoading();
-        activity.queryPayResult(alipayresultentity.reqStr);
+        activity.queryPayResult(result.reqStr);
     }
 
     @Override

@@ -18,9 +18,9 @@ class CollectDeleteCallback
 
     final MyCollectActivity activity;
 
-    CollectDeleteCallback(MyCollectActivity mycollectactivity)
+    CollectDeleteCallback(MyCollectActivity activity)
     {
-        activity = mycollectactivity;
+        this.activity = activity;
     }
 
     public void onDeleteSuccess(String s)
@@ -29,14 +29,14 @@ class CollectDeleteCallback
         // Selected items are gathered first and removed afterwards. Removing inside the for-each
         // loop over collectList would throw ConcurrentModificationException.
         List<CollectInfoBean> arraylist = new ArrayList<>();
-        for(CollectInfoBean collectinfobean : activity.collectList)
+        for(CollectInfoBean collect : activity.collectList)
         {
-            if(collectinfobean.getSel())
-                arraylist.add(collectinfobean);
+            if(collect.getSel())
+                arraylist.add(collect);
         }
 
-        for(CollectInfoBean collectinfobean : arraylist)
-            activity.collectList.remove(collectinfobean);
+        for(CollectInfoBean collect : arraylist)
+            activity.collectList.remove(collect);
 
         if(activity.collectList.size() == 0)
         {

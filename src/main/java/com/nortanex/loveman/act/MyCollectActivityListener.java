@@ -10,9 +10,9 @@ class MyCollectActivityListener implements PromptDialogListener
 
     final MyCollectActivity activity;
 
-    MyCollectActivityListener(MyCollectActivity mycollectactivity)
+    MyCollectActivityListener(MyCollectActivity activity)
     {
-        activity = mycollectactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -18,9 +18,9 @@ class OrderActionListener
 
     final MyOrderActivity activity;
 
-    OrderActionListener(MyOrderActivity myorderactivity)
+    OrderActionListener(MyOrderActivity activity)
     {
-        activity = myorderactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -66,9 +66,9 @@ class OrderActionListener
     @Override
     public void onCancelOrder(OrderlistInfo orderlistinfo)
     {
-        PromptDialog promptdialog = new PromptDialog(activity, new CancelOrderDialogListener(this));
-        promptdialog.setTitleText("\u60A8\u786E\u5B9A\u8981\u53D6\u6D88\u8BA2\u5355\u5417\uFF1F");
-        promptdialog.show();
+        PromptDialog dialog = new PromptDialog(activity, new CancelOrderDialogListener(this));
+        dialog.setTitleText("\u60A8\u786E\u5B9A\u8981\u53D6\u6D88\u8BA2\u5355\u5417\uFF1F");
+        dialog.show();
         activity.selectedOrder = orderlistinfo;
     }
 }

@@ -13,9 +13,9 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener
 {
     final MyOrderActivity activity;
 
-    OrderItemClickListener(MyOrderActivity myorderactivity)
+    OrderItemClickListener(MyOrderActivity activity)
     {
-        activity = myorderactivity;
+        this.activity = activity;
     }
 
     @Override

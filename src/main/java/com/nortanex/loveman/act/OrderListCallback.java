@@ -13,9 +13,9 @@ class OrderListCallback
 
     final MyOrderActivity activity;
 
-    OrderListCallback(MyOrderActivity myorderactivity)
+    OrderListCallback(MyOrderActivity activity)
     {
-        activity = myorderactivity;
+        this.activity = activity;
     }
 
     /**
@@ -46,8 +46,8 @@ class OrderListCallback
                     int i = aorderlistinfo.length;
                     for(int j = 0; j < i; j++)
                     {
-                        OrderlistInfo orderlistinfo = aorderlistinfo[j];
-                        activity.orders.add(orderlistinfo);
+                        OrderlistInfo order = aorderlistinfo[j];
+                        activity.orders.add(order);
                     }
 
                 }

@@ -8,22 +8,22 @@ class OrderListScrollListener
 
     final MyOrderActivity activity;
 
-    OrderListScrollListener(MyOrderActivity myorderactivity)
+    OrderListScrollListener(MyOrderActivity activity)
     {
-        activity = myorderactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onScroll(AbsListView abslistview, int i, int j, int k)
+    public void onScroll(AbsListView view, int i, int j, int k)
     {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView abslistview, int i)
+    public void onScrollStateChanged(AbsListView view, int i)
     {
         // Loads the next page only when scrolling stops (state 0) on the last item, no load is
         // running, and the end has not been reached.
-        if(i == 0 && abslistview.getLastVisiblePosition() == -1 + abslistview.getCount() && !activity.isLoading && !activity.noMoreData)
+        if(i == 0 && view.getLastVisiblePosition() == -1 + view.getCount() && !activity.isLoading && !activity.noMoreData)
             activity.loadOrderList();
     }
 }

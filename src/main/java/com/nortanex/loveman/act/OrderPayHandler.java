@@ -16,9 +16,9 @@ class OrderPayHandler extends Handler
 
     final MyOrderActivity activity;
 
-    OrderPayHandler(MyOrderActivity myorderactivity)
+    OrderPayHandler(MyOrderActivity activity)
     {
-        activity = myorderactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -30,9 +30,9 @@ class OrderPayHandler extends Handler
             break;
 
         case 1:
-            PayResult payresult = new PayResult((String)message.obj);
-            payresult.getResult();
-            String s = payresult.getResultStatus();
+            PayResult payResult = new PayResult((String)message.obj);
+            payResult.getResult();
+            String s = payResult.getResultStatus();
             // Only status 9000 counts as success and is tracked. 8000 and every other status show
             // a toast and end in onPayFailed.
             if(TextUtils.equals(s, "9000"))

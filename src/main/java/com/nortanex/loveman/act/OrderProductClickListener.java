@@ -16,9 +16,9 @@ class OrderProductClickListener
 
     final MyOrderActivity activity;
 
-    OrderProductClickListener(MyOrderActivity myorderactivity)
+    OrderProductClickListener(MyOrderActivity activity)
     {
-        activity = myorderactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ class OrderWeChatPayListener
 
     final MyOrderActivity activity;
 
-    OrderWeChatPayListener(MyOrderActivity myorderactivity)
+    OrderWeChatPayListener(MyOrderActivity activity)
     {
-        activity = myorderactivity;
+        this.activity = activity;
     }
 
     @Override

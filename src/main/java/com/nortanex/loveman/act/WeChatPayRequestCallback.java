@@ -12,9 +12,9 @@ class WeChatPayRequestCallback
 
     final MyOrderActivity activity;
 
-    WeChatPayRequestCallback(MyOrderActivity myorderactivity)
+    WeChatPayRequestCallback(MyOrderActivity activity)
     {
-        activity = myorderactivity;
+        this.activity = activity;
     }
 
     /**

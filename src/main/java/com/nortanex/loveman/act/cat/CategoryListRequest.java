@@ -34,9 +34,9 @@ public class CategoryListRequest extends BaseHttpRequest<CategoryResultEntity>
     @Override
     protected MXRequestParams getHttpParams()
     {
-        MXRequestParams mxrequestparams = new MXRequestParams();
-        mxrequestparams.put("appModule", String.valueOf(appModule));
-        return mxrequestparams;
+        MXRequestParams params = new MXRequestParams();
+        params.put("appModule", String.valueOf(appModule));
+        return params;
     }
 
     @Override

@@ -25,10 +25,10 @@ class CategoryViewHolder extends RecyclerView.ViewHolder
     ImageView iconImage;
     final MainCatAdapter adapter;
 
-    public CategoryViewHolder(MainCatAdapter maincatadapter, View view)
+    public CategoryViewHolder(MainCatAdapter adapter, View view)
     {
         super(view);
-        adapter = maincatadapter;
+        this.adapter = adapter;
         FinalActivity.initInjectedView(this, view);
     }
 }

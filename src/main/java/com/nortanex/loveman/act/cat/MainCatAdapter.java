@@ -76,30 +76,30 @@ public class MainCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder bp1, int i)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        switch(getItemViewType(i))
+        switch(getItemViewType(position))
         {
         default:
             break;
 
         case 1:
-            BannerViewHolder bannerviewholder = (BannerViewHolder)bp1;
+            BannerViewHolder bannerHolder = (BannerViewHolder)holder;
             // The slot stays in place, but the image is hidden when there is no banner.
             if(banner == null)
             {
-                bannerviewholder.bannerImage.setVisibility(View.GONE);
+                bannerHolder.bannerImage.setVisibility(View.GONE);
                 return;
             }
-            bannerviewholder.bannerImage.setVisibility(View.VISIBLE);
-            String s = banner.getBaseTopicActivityImgUrl();
-            ImageUtils.displayImage(s, bannerviewholder.bannerImage);
+            bannerHolder.bannerImage.setVisibility(View.VISIBLE);
+            String imageUrl = banner.getBaseTopicActivityImgUrl();
+            ImageUtils.displayImage(imageUrl, bannerHolder.bannerImage);
             return;
 
         case 2:
             // position 0 is the banner, so categories start at index 1
-            int j = i - 1;
-            CategoryViewHolder categoryviewholder = (CategoryViewHolder)bp1;
+            int j = position - 1;
+            CategoryViewHolder categoryHolder = (CategoryViewHolder)holder;
             // Backgrounds follow the column in the 3-wide grid. For example, j = 0, 3, 6 get one
             // drawable, and j = 1, 2, 4, 5 get the other.
             switch(j % 3)
@@ -108,18 +108,18 @@ public class MainCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
 
             case 0:
-                categoryviewholder.backgroundView.setBackgroundResource(R.drawable.cat_cell_bg_first);
+                categoryHolder.backgroundView.setBackgroundResource(R.drawable.cat_cell_bg_first);
                 break;
 
             case 1:
             case 2:
-                categoryviewholder.backgroundView.setBackgroundResource(R.drawable.cat_cell_bg);
+                categoryHolder.backgroundView.setBackgroundResource(R.drawable.cat_cell_bg);
                 break;
             }
-            CatItemEntity catitementity = categories.get(j);
-            String s1 = catitementity.getCategoryInfoUrl();
-            ImageUtils.displayImage(s1, categoryviewholder.iconImage);
-            categoryviewholder.nameText.setText(catitementity.getCategoryInfoName());
+            CatItemEntity category = categories.get(j);
+            String iconUrl = category.getCategoryInfoUrl();
+            ImageUtils.displayImage(iconUrl, categoryHolder.iconImage);
+            categoryHolder.nameText.setText(category.getCategoryInfoName());
             return;
         }
     }

@@ -78,11 +78,11 @@ public class MainCatFragment extends BaseFragment
      */
     void loadSubCategories(CatItemEntity catitementity)
     {
-        SubCategoryRequest subcategoryrequest = new SubCategoryRequest();
-        subcategoryrequest.setCategoryId(catitementity.getCategoryInfoId());
-        subcategoryrequest.setNetworkListener(new SecondLevelResultCallback(this));
+        SubCategoryRequest subCategoryRequest = new SubCategoryRequest();
+        subCategoryRequest.setCategoryId(catitementity.getCategoryInfoId());
+        subCategoryRequest.setNetworkListener(new SecondLevelResultCallback(this));
         showLoading();
-        subcategoryrequest.getDataFromServer();
+        subCategoryRequest.getDataFromServer();
     }
 
     /**
@@ -90,9 +90,9 @@ public class MainCatFragment extends BaseFragment
      * and 5 send the same product list request but use different callbacks. Type 2 is ignored, and
      * unknown types only show a toast.
      */
-    void handleBannerClick(CategoryBannerItemEntity categorybianneritementity)
+    void handleBannerClick(CategoryBannerItemEntity banner)
     {
-        switch(categorybianneritementity.getBaseActivityType())
+        switch(banner.getBaseActivityType())
         {
         default:
             showToast("\u8BF7\u5347\u7EA7\u5BA2\u6237\u7AEF");
@@ -102,49 +102,49 @@ public class MainCatFragment extends BaseFragment
         case 3:
         case 7:
         case 8:
-            Intent intent2 = new Intent(getActivity(), LimitBuyActivity.class);
-            intent2.putExtra("ACTIVITY_ID", categorybianneritementity.getBaseActivityId());
-            intent2.putExtra("TITLE", categorybianneritementity.getBaseActivityName());
-            intent2.putExtra("TYPE", categorybianneritementity.getBaseActivityType());
-            intent2.putExtra("ISTOPIC", false);
-            startActivity(intent2);
+            Intent limitBuyIntent = new Intent(getActivity(), LimitBuyActivity.class);
+            limitBuyIntent.putExtra("ACTIVITY_ID", banner.getBaseActivityId());
+            limitBuyIntent.putExtra("TITLE", banner.getBaseActivityName());
+            limitBuyIntent.putExtra("TYPE", banner.getBaseActivityType());
+            limitBuyIntent.putExtra("ISTOPIC", false);
+            startActivity(limitBuyIntent);
             return;
 
         case 2:
             return;
 
         case 4:
-            ProductListRequest productlistrequest2 = new ProductListRequest();
-            productlistrequest2.setActivityId(categorybianneritementity.getBaseActivityId());
-            productlistrequest2.setActivityMode(false);
-            productlistrequest2.setNetworkListener(new WebPageResultCallback(this));
+            ProductListRequest webPageRequest = new ProductListRequest();
+            webPageRequest.setActivityId(banner.getBaseActivityId());
+            webPageRequest.setActivityMode(false);
+            webPageRequest.setNetworkListener(new WebPageResultCallback(this));
             showLoading();
-            productlistrequest2.getDataFromServer();
+            webPageRequest.getDataFromServer();
             return;
 
         case 5:
-            ProductListRequest productlistrequest1 = new ProductListRequest();
-            productlistrequest1.setActivityId(categorybianneritementity.getBaseActivityId());
-            productlistrequest1.setActivityMode(false);
-            productlistrequest1.setNetworkListener(new ProductDetailResultCallback(this));
+            ProductListRequest productDetailRequest = new ProductListRequest();
+            productDetailRequest.setActivityId(banner.getBaseActivityId());
+            productDetailRequest.setActivityMode(false);
+            productDetailRequest.setNetworkListener(new ProductDetailResultCallback(this));
             showLoading();
-            productlistrequest1.getDataFromServer();
+            productDetailRequest.getDataFromServer();
             return;
 
         case 6:
             // Check-in requires a standard user; anyone else is sent to login with LOGIN_FROM 2.
             if(!UserSession.isStandardUser())
             {
-                Intent intent1 = new Intent(getActivity(), LoginRegActivity.class);
-                intent1.putExtra("LOGIN_FROM", 2);
-                startActivity(intent1);
+                Intent loginIntent = new Intent(getActivity(), LoginRegActivity.class);
+                loginIntent.putExtra("LOGIN_FROM", 2);
+                startActivity(loginIntent);
             } else
             {
-                CheckinRequest checkinrequest = new CheckinRequest();
-                checkinrequest.setUserInfoId(UserSession.getUserInfoId());
-                checkinrequest.setNetworkListener(new CheckinResultCallback(this));
+                CheckinRequest checkinRequest = new CheckinRequest();
+                checkinRequest.setUserInfoId(UserSession.getUserInfoId());
+                checkinRequest.setNetworkListener(new CheckinResultCallback(this));
                 showLoading();
-                checkinrequest.getDataFromServer();
+                checkinRequest.getDataFromServer();
             }
             return;
 
@@ -153,10 +153,10 @@ public class MainCatFragment extends BaseFragment
             // directly only when logged in.
             if(!UserSession.isLoggedIn())
             {
-                UserInfoRequest userinforequest = new UserInfoRequest();
-                userinforequest.setNetworkListener(new UserInfoResultCallback(this));
+                UserInfoRequest userInfoRequest = new UserInfoRequest();
+                userInfoRequest.setNetworkListener(new UserInfoResultCallback(this));
                 showLoading();
-                userinforequest.getDataFromServer();
+                userInfoRequest.getDataFromServer();
             } else
             {
                 startActivity(new Intent(getActivity(), SongAlbumActivity.class));
@@ -167,10 +167,10 @@ public class MainCatFragment extends BaseFragment
 
     private void requestCategories()
     {
-        CategoryListRequest categorylistrequest = new CategoryListRequest();
-        categorylistrequest.setNetworkListener(new CategoryResultCallback(this));
+        CategoryListRequest categoryRequest = new CategoryListRequest();
+        categoryRequest.setNetworkListener(new CategoryResultCallback(this));
         showLoading();
-        categorylistrequest.getDataFromServer();
+        categoryRequest.getDataFromServer();
     }
 
     /**
@@ -218,13 +218,13 @@ public class MainCatFragment extends BaseFragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle)
     {
         // The view is inflated once and reused. On later calls it is first detached from its old
         // parent, since a view that already has a parent cannot be added to another container.
         if(contentView == null)
         {
-            contentView = layoutinflater.inflate(R.layout.fragment_main_cat, null);
+            contentView = inflater.inflate(R.layout.fragment_main_cat, null);
             FinalActivity.initInjectedView(this, contentView);
             searchView.setOnClickListener(this);
             reloadButton.setOnClickListener(this);
@@ -246,17 +246,17 @@ public class MainCatFragment extends BaseFragment
             }
             categoryGrid.setAdapter(gridAdapter);
             // Three-column grid; MainCatAdapter picks cell backgrounds by the same width of 3.
-            GridLayoutManager gridlayoutmanager = new GridLayoutManager(getActivity(), 3);
-            gridlayoutmanager.setSpanSizeLookup(new CatSpanSizeLookup(this));
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+            layoutManager.setSpanSizeLookup(new CatSpanSizeLookup(this));
             categoryGrid.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new CategoryItemClickHandler(this)));
-            categoryGrid.setLayoutManager(gridlayoutmanager);
+            categoryGrid.setLayoutManager(layoutManager);
             updateEmptyView();
             requestCategories();
         } else
         {
-            ViewGroup viewgroup1 = (ViewGroup)contentView.getParent();
-            if(viewgroup1 != null)
-                viewgroup1.removeView(contentView);
+            ViewGroup parent = (ViewGroup)contentView.getParent();
+            if(parent != null)
+                parent.removeView(contentView);
         }
         return contentView;
     }

@@ -37,12 +37,12 @@ public class SubCategoryRequest extends BaseHttpRequest<SecondLevelResultEntity>
     @Override
     protected MXRequestParams getHttpParams()
     {
-        MXRequestParams mxrequestparams = new MXRequestParams();
-        mxrequestparams.put("appModule", String.valueOf(appModule));
+        MXRequestParams params = new MXRequestParams();
+        params.put("appModule", String.valueOf(appModule));
         // With no category id set, the parameter is left out rather than sent empty.
         if(categoryId != null)
-            mxrequestparams.put("categoryInfoId", categoryId);
-        return mxrequestparams;
+            params.put("categoryInfoId", categoryId);
+        return params;
     }
 
     @Override

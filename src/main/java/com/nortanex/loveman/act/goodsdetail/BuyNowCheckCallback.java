@@ -22,8 +22,8 @@ class BuyNowCheckCallback implements DataListener<CheckGoodsResultEntity> {
 
     final GoodsDetailActivity activity;
 
-    BuyNowCheckCallback(GoodsDetailActivity goodsdetailactivity, List list) {
-        activity = goodsdetailactivity;
+    BuyNowCheckCallback(GoodsDetailActivity activity, List list) {
+        this.activity = activity;
 
         orderItems = list;
 

@@ -9,8 +9,8 @@ class DetailLoadedListenerImpl implements ConfirmCallback {
 
     final GoodsDetailPagerAdapter pagerAdapter;
 
-    DetailLoadedListenerImpl(GoodsDetailPagerAdapter goodsdetailpageradapter) {
-        pagerAdapter = goodsdetailpageradapter;
+    DetailLoadedListenerImpl(GoodsDetailPagerAdapter adapter) {
+        pagerAdapter = adapter;
 
     }
 

@@ -11,9 +11,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 class GoodsDetailPagerAdapter extends FragmentPagerAdapter {
     final GoodsDetailActivity activity;
 
-    public GoodsDetailPagerAdapter(GoodsDetailActivity goodsdetailactivity, FragmentManager fragmentmanager) {
-        super(fragmentmanager);
-        activity = goodsdetailactivity;
+    public GoodsDetailPagerAdapter(GoodsDetailActivity activity, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.activity = activity;
     }
 
     // Number of pages

@@ -7,8 +7,8 @@ import com.nortanex.loveman.json.NetworkListener;
 class GoodsDetailRequestCallback implements NetworkListener {
     final GoodsDetailActivity activity;
 
-    GoodsDetailRequestCallback(GoodsDetailActivity goodsdetailactivity) {
-        activity = goodsdetailactivity;
+    GoodsDetailRequestCallback(GoodsDetailActivity activity) {
+        this.activity = activity;
 
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 class ChoiceDialogCancelListener implements android.view.View.OnClickListener
 {
 
-	ChoiceDialogCancelListener(ChoiceDialog confirmdialog) {
-        dialog = confirmdialog;
+	ChoiceDialogCancelListener(ChoiceDialog dialog) {
+        this.dialog = dialog;
     }
 
     

@@ -5,8 +5,8 @@ import android.view.View;
 class ChoiceDialogConfirmListener implements android.view.View.OnClickListener
 {
 
-	ChoiceDialogConfirmListener(ChoiceDialog confirmdialog) {
-        dialog = confirmdialog;
+	ChoiceDialogConfirmListener(ChoiceDialog dialog) {
+        this.dialog = dialog;
     }
 
     

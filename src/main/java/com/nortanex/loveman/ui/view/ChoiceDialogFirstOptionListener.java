@@ -5,8 +5,8 @@ import android.view.View;
 class ChoiceDialogFirstOptionListener implements android.view.View.OnClickListener
 {
 
-	ChoiceDialogFirstOptionListener(ChoiceDialog confirmdialog) {
-        dialog = confirmdialog;
+	ChoiceDialogFirstOptionListener(ChoiceDialog dialog) {
+        this.dialog = dialog;
     }
 
     

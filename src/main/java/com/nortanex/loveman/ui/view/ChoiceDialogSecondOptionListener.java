@@ -5,8 +5,8 @@ import android.view.View;
 class ChoiceDialogSecondOptionListener implements android.view.View.OnClickListener
 {
 
-	ChoiceDialogSecondOptionListener(ChoiceDialog confirmdialog) {
-        dialog = confirmdialog;
+	ChoiceDialogSecondOptionListener(ChoiceDialog dialog) {
+        this.dialog = dialog;
     }
 
     

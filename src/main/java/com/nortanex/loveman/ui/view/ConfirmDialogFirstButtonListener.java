@@ -5,8 +5,8 @@ import android.view.View;
 class ConfirmDialogFirstButtonListener implements android.view.View.OnClickListener
 {
 
-	ConfirmDialogFirstButtonListener(ConfirmDialog confirmdialog) {
-        dialog = confirmdialog;
+	ConfirmDialogFirstButtonListener(ConfirmDialog dialog) {
+        this.dialog = dialog;
     }
 
     

@@ -5,8 +5,8 @@ import android.view.View;
 class ConfirmDialogSecondButtonListener implements android.view.View.OnClickListener
 {
 
-	ConfirmDialogSecondButtonListener(ConfirmDialog confirmdialog) {
-        dialog = confirmdialog;
+	ConfirmDialogSecondButtonListener(ConfirmDialog dialog) {
+        this.dialog = dialog;
     }
 
     

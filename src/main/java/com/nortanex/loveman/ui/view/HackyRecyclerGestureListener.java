@@ -15,7 +15,7 @@ class HackyRecyclerGestureListener extends android.view.GestureDetector.SimpleOn
      * Once a step is more horizontal than vertical, e.g. distanceX 10 and distanceY 4,
      * interceptAllowed stays false, because nothing here sets it back.
      */
-    public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float distanceX, float distanceY)
+    public boolean onScroll(MotionEvent event, MotionEvent motionevent1, float distanceX, float distanceY)
     {
         // Keep intercepting only while the gesture stays mostly vertical
         if(recyclerView.interceptAllowed && Math.abs(distanceY) >= Math.abs(distanceX))

@@ -8,9 +8,9 @@ import android.support.v4.view.ViewPager;
 public interface PageIndicator extends ViewPager.OnPageChangeListener 
 {
 
-    public abstract void setViewPager(ViewPager viewpager);
+    public abstract void setViewPager(ViewPager viewPager);
 
-    public abstract void setViewPager(ViewPager viewpager, int position);
+    public abstract void setViewPager(ViewPager viewPager, int position);
 
     public abstract void setCurrentItem(int position);
 

@@ -5,8 +5,8 @@ import android.view.View;
 class PromptDialogFirstButtonListener implements android.view.View.OnClickListener
 {
 
-	PromptDialogFirstButtonListener(PromptDialog confirmdialog) {
-        dialog = confirmdialog;
+	PromptDialogFirstButtonListener(PromptDialog dialog) {
+        this.dialog = dialog;
     }
 
     

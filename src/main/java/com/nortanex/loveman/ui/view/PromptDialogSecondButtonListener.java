@@ -5,8 +5,8 @@ import android.view.View;
 class PromptDialogSecondButtonListener implements android.view.View.OnClickListener
 {
 
-	PromptDialogSecondButtonListener(PromptDialog confirmdialog) {
-        dialog = confirmdialog;
+	PromptDialogSecondButtonListener(PromptDialog dialog) {
+        this.dialog = dialog;
     }
 
     

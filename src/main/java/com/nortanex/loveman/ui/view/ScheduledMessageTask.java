@@ -7,10 +7,10 @@ import java.util.TimerTask;
 class ScheduledMessageTask extends TimerTask
 {
 
-	public ScheduledMessageTask(ScrollScheduler scrollscheduler, Handler handler1)
+	public ScheduledMessageTask(ScrollScheduler scheduler, Handler handler1)
 	{
 		super();
-		scheduler = scrollscheduler;
+		this.scheduler = scheduler;
 		handler = handler1;
 	}
 
