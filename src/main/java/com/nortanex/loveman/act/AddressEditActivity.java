@@ -76,8 +76,6 @@ public class AddressEditActivity extends BaseTitleActivity implements
 	 */
 	static protected Map<String, String[]> cityNamesByProvince = new HashMap<String, String[]>();
 
-	static protected Map<String, String[]> districtNamesByCity = new HashMap<String, String[]>();
-
     protected static Map<String, String> provinceCodes = new HashMap<String, String>();
     
     protected static Map<String, String> cityCodes = new HashMap<String, String>();
@@ -286,20 +284,12 @@ public class AddressEditActivity extends BaseTitleActivity implements
                 for (int j = 0; j < cityList.size(); j++) {
                     cityNames[j] = cityList.get(j).getName();
                     AddressEditActivity.cityCodes.put(cityList.get(j).getName(), cityList.get(j).getCode());
-                    // Districts are stored per city name only, not per province and city pair.
                     List<DistrictBean> districtList = cityList.get(j).getDistrictList();
-                    String[] distrinctNameArray = new String[districtList.size()];
-                    DistrictBean[] distrinctArray = new DistrictBean[districtList.size()];
                     // 遍历市下面所有区/县的数据
                     for (int k = 0; k < districtList.size(); k++) {
                         // 区/县的编码，保存到districtCodes
-                        DistrictBean districtModel = new DistrictBean(districtList.get(k).getName(), districtList.get(k).getCode());
                         AddressEditActivity.districtCodes.put(districtList.get(k).getName(), districtList.get(k).getCode());
-                        distrinctArray[k] = districtModel;
-                        distrinctNameArray[k] = districtModel.getName();
                     }
-                    // 市-区/县的数据，保存到districtNamesByCity
-                    districtNamesByCity.put(cityNames[j], distrinctNameArray);
                 }
                 // 省-市的数据，保存到cityNamesByProvince
                 cityNamesByProvince.put(provinceList.get(i).getName(), cityNames);

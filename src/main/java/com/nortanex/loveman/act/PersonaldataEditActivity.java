@@ -88,10 +88,7 @@ public class PersonaldataEditActivity extends BaseTitleActivity implements
 	// 地址
 	public static String[] provinceNames;
 	public static Map<String, String[]> cityNamesByProvince = new HashMap<String, String[]>();
-	public static Map<String, String[]> districtNamesByCity = new HashMap<String, String[]>();
 	public static Map<String, String> provinceCodes = new HashMap<String, String>();
-	public static Map<String, String> cityCodes = new HashMap<String, String>();
-	public static Map<String, String> districtCodes = new HashMap<String, String>();
 	private List<ProvinceBean> provinceList;
 
 	public Handler handler = new PersonaldataEditHandler(this);
@@ -246,10 +243,15 @@ public class PersonaldataEditActivity extends BaseTitleActivity implements
 		tertiaryWheel.setViewAdapter(numericWheelAdapter);
 	}
 
+	private CityBean currentCity() {
+		return provinceList.get(primaryWheel.getCurrentItem()).getCityList()
+				.get(secondaryWheel.getCurrentItem());
+	}
+
 	private void updateDistrictWheel() {
 		int cCurrent = secondaryWheel.getCurrentItem();
 		cityName = cityNamesByProvince.get(provinceName)[cCurrent];
-		CityBean city = provinceList.get(primaryWheel.getCurrentItem()).getCityList().get(cCurrent);
+		CityBean city = currentCity();
 		cityCode = city.getCode();
 		String[] areas = new String[city.getDistrictList().size()];
 		for (int k = 0; k < areas.length; k++) {
@@ -393,21 +395,6 @@ public class PersonaldataEditActivity extends BaseTitleActivity implements
 				String[] cityNames = new String[cityList.size()];
 				for (int j = 0; j < cityList.size(); j++) {
 					cityNames[j] = cityList.get(j).getName();
-					cityCodes.put(cityList.get(j).getName(), cityList.get(j).getCode());
-					List<DistrictBean> districtList = cityList.get(j).getDistrictList();
-					String[] distrinctNameArray = new String[districtList.size()];
-					DistrictBean[] distrinctArray = new DistrictBean[districtList
-							.size()];
-					for (int k = 0; k < districtList.size(); k++) {
-						DistrictBean districtModel = new DistrictBean(
-								districtList.get(k).getName(), districtList.get(k)
-										.getCode());
-						districtCodes.put(districtList.get(k).getName(), districtList
-								.get(k).getCode());
-						distrinctArray[k] = districtModel;
-						distrinctNameArray[k] = districtModel.getName();
-					}
-					districtNamesByCity.put(cityNames[j], distrinctNameArray);
 				}
 				cityNamesByProvince.put(provinceList.get(i).getName(), cityNames);
 			}
@@ -436,8 +423,7 @@ public class PersonaldataEditActivity extends BaseTitleActivity implements
 			} else if (wheel == secondaryWheel) {
 				updateDistrictWheel();
 			} else if (wheel == tertiaryWheel) {
-				DistrictBean district = provinceList.get(primaryWheel.getCurrentItem()).getCityList()
-						.get(secondaryWheel.getCurrentItem()).getDistrictList().get(newValue);
+				DistrictBean district = currentCity().getDistrictList().get(newValue);
 				districtName = district.getName();
 				districtCode = district.getCode();
 			}
