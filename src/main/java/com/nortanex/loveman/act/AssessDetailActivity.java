@@ -81,16 +81,16 @@ public class AssessDetailActivity extends BaseTitleActivity {
     }
 
     /**
-     * The footer, empty and error views always switch together on showFooter.
+     * The footer shows on showFooter; the empty view only once a load leaves the list empty.
      */
     final void updateFooterVisibility() {
         if (showFooter) {
             footerView.setVisibility(View.VISIBLE);
-            emptyView.setVisibility(View.VISIBLE);
-            errorView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+            errorView.setVisibility(View.GONE);
         } else {
             footerView.setVisibility(View.GONE);
-            emptyView.setVisibility(View.GONE);
+            emptyView.setVisibility(assessList.isEmpty() ? View.VISIBLE : View.GONE);
             errorView.setVisibility(View.GONE);
         }
     }

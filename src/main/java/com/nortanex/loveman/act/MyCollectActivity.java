@@ -94,16 +94,16 @@ public class MyCollectActivity extends BaseTitleActivity {
     }
     
     /**
-     * The footer, empty and error views always follow loadingMore together.
+     * The footer follows loadingMore; the empty view shows only once a load leaves the list empty.
      */
     final void updateFooterVisibility() {
         if (loadingMore) {
             footerView.setVisibility(View.VISIBLE);
-            emptyView.setVisibility(View.VISIBLE);
-            errorView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+            errorView.setVisibility(View.GONE);
         } else {
             footerView.setVisibility(View.GONE);
-            emptyView.setVisibility(View.GONE);
+            emptyView.setVisibility(collectList.isEmpty() ? View.VISIBLE : View.GONE);
             errorView.setVisibility(View.GONE);
         }
     }

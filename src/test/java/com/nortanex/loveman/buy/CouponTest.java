@@ -1,8 +1,10 @@
 package com.nortanex.loveman.buy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import backend.Store;
 
@@ -35,6 +37,15 @@ public class CouponTest extends BuyTestCase {
         assertTrue(text(a).contains("满50元减10元"));
         a.findViewById(R.id.my_coupons_tab1_layout).performClick();
         waitUntil(() -> a.findViewById(R.id.my_coupons_tab1_label).isSelected() && text(a).contains("无门槛减5元"));
+    }
+
+    @Test
+    public void aUserWithoutCouponsSeesTheEmptyNoticeOnceLoaded() {
+        userSession("13800000039");
+        MyCouponActivity a = open(MyCouponActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCouponActivity.class));
+        waitUntil(() -> a.findViewById(R.id.my_coupon_loading_view) != null
+                && a.findViewById(R.id.my_coupon_loading_view).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.my_coupon_empty_view).getVisibility());
     }
 
     @Test

@@ -96,6 +96,16 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
+    public void anEmptyFavouritesListShowsTheEmptyViewOnceLoaded() {
+        userSession("13900000019");
+        MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        // the list footer (its label is R.id.root) hides once the load is answered
+        View footer = (View) activity.findViewById(R.id.root).getParent();
+        waitUntil(() -> footer.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty).getVisibility());
+    }
+
+    @Test
     public void profileAgeRegionAndAvatarAreSavedOnServer() throws Exception {
         Store.User user = userSession("13900000012");
         PersonaldataActivity profile = Robolectric.buildActivity(PersonaldataActivity.class).setup().get();

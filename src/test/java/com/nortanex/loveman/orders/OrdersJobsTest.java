@@ -270,5 +270,10 @@ public class OrdersJobsTest extends AppTestCase {
         View row = assess.getAdapter().getView(0, null, assess);
         assertEquals("很好用", text(row, R.id.assess_content_tv));
         assertTrue(text(row, R.id.username_tv).length() > 0);
+        assertEquals(View.GONE, detail.findViewById(R.id.empty).getVisibility());
+
+        Intent none = new Intent().putExtra(AssessDetailActivity.PRODUCT_BASE_ID_EXTRA, "PR2");
+        AssessDetailActivity empty = Robolectric.buildActivity(AssessDetailActivity.class, none).setup().get();
+        waitUntil(() -> empty.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
     }
 }

@@ -21,7 +21,6 @@ class CouponRequestCallback implements NetworkListener {
         fragment.hideLoading();
         fragment.refreshLayout.refreshComplete();
         fragment.loading = false;
-        fragment.setLoadingVisible();
 
         // The reset must come before the increment, so after a refresh start ends at 1.
         if (fragment.refreshing) {
@@ -69,6 +68,8 @@ class CouponRequestCallback implements NetworkListener {
             fragment.hasNextPage = true;
         }
 
+        // Once the lists are filled, so the empty view sees this page.
+        fragment.setLoadingVisible();
         // The lists are shared with the adapter, so this redraw is all that is needed.
         fragment.adapter.notifyDataSetChanged();
     }

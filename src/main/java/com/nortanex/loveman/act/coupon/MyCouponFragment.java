@@ -70,17 +70,18 @@ public class MyCouponFragment extends BaseFragment {
     List<CouponItemEntity> validItems = new ArrayList<CouponItemEntity>();
 
     /**
-     * A single flag shows or hides the footer, loading and empty views together.
+     * A single flag shows or hides the footer and loading views together; the empty view shows
+     * only once a load leaves both lists empty.
      */
     final void setLoadingVisible() {
         if (loading) {
             footerView.setVisibility(View.VISIBLE);
             loadingView.setVisibility(View.VISIBLE);
-            emptyView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
         } else {
             footerView.setVisibility(View.GONE);
             loadingView.setVisibility(View.GONE);
-            emptyView.setVisibility(View.GONE);
+            emptyView.setVisibility(validItems.isEmpty() && expiredItems.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
