@@ -74,14 +74,13 @@ public class WelcomeActivity extends BaseActivity {
 						UpdateManager.getInstance().getUpdateResult()
 								.getCurAppPlugNo())) {
 					downloadPatch(UpdateManager.getInstance().getUpdateResult()
-							.getCurAppPlugNo());
+							.getCurAppPlugDownUrl());
 				} else {
 					String path = UpdateManager.getInstance().getPluginPath();
 					if (path != null) {
 						applyLocalPatch(path);
-
-						delayHandler.sendEmptyMessage(0);
 					}
+					delayHandler.sendEmptyMessage(0);
 				}
 			}
 		}
