@@ -1,7 +1,9 @@
 package com.nortanex.loveman.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
 import com.nortanex.loveman.AppTestCase;
+import com.nortanex.loveman.MainActivity;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.goodsdetail.GoodsDetailActivity;
 import com.nortanex.loveman.act.goodslist.GoodsListActivity;
@@ -116,5 +119,16 @@ public class MallGoodsListTest extends AppTestCase {
         RecyclerView rows = ranking.findViewById(R.id.limit_buy_list);
         waitUntil(() -> visibleText(rows).contains("杜蕾斯 活力装 12只"));
         assertTrue(visibleText(ranking.getWindow().getDecorView()).contains("热销排行榜"));
+    }
+
+    @Test
+    public void rotatingALimitBuyListOpenedAloneStartsNoMainScreenButClosingItDoes() {
+        Intent flash = new Intent(RuntimeEnvironment.getApplication(), LimitBuyActivity.class)
+                .putExtra("ACTIVITY_ID", "A01").putExtra("TYPE", 1).putExtra("TITLE", "x").putExtra("ISTOPIC", false);
+        ActivityController<LimitBuyActivity> screen = Robolectric.buildActivity(LimitBuyActivity.class, flash).setup();
+        screen.recreate();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        screen.pause().stop().destroy();
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.nortanex.loveman.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.nortanex.loveman.AppTestCase;
+import com.nortanex.loveman.MainActivity;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.act.song.MusicPlayActivity;
 import com.nortanex.loveman.act.song.SongAlbumActivity;
@@ -29,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -108,6 +111,17 @@ public class MusicTest extends AppTestCase {
         waitUntil(() -> list.getChildCount() == 2);
         assertEquals("夜曲精选;轻音乐放松;", albumNames(albums));
         assertEquals(android.view.View.GONE, albums.findViewById(R.id.show_bought_music).getVisibility());
+    }
+
+    @Test
+    public void rotatingTheAlbumsScreenOpenedAloneStartsNoMainScreenButClosingItDoes() {
+        guestSession();
+        ActivityController<SongAlbumActivity> albums = Robolectric.buildActivity(SongAlbumActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
+        albums.recreate();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        albums.pause().stop().destroy();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

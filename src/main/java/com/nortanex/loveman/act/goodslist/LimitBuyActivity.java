@@ -181,8 +181,8 @@ public class LimitBuyActivity extends BaseTitleActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// When no MainActivity instance exists, one is started so that closing this screen leads
-		// back to the main screen.
-		if (MainActivity.getInstance() == null) {
+		// back to the main screen; a configuration change only recreates this screen.
+		if (MainActivity.getInstance() == null && !isChangingConfigurations()) {
 			startActivity(new Intent(this, MainActivity.class));
 		}
 		finished = true;

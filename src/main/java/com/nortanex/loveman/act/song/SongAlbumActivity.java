@@ -310,7 +310,7 @@ public class SongAlbumActivity extends BaseTitleActivity implements View.OnClick
 			MusicPlayService.instance.setListener(null);
 		}
 		
-		if(MainActivity.getInstance() == null) {
+		if(MainActivity.getInstance() == null && !isChangingConfigurations()) {
 			startActivity(new Intent(this, MainActivity.class));
 		}
 		
