@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.Window;
 
 import com.nortanex.loveman.MainActivity;
+import com.nortanex.loveman.MyApplication;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.base.BaseActivity;
 import com.nortanex.loveman.ui.view.ConfirmDialog;
@@ -98,8 +99,8 @@ public class WelcomeActivity extends BaseActivity {
 
 	final void requestAppUpdate() {
 		AppUpdateRequest request = new AppUpdateRequest();
-		request.setChannel("test");
-		request.setVersion("1");
+		request.setChannel(MyApplication.channelName);
+		request.setVersion(String.valueOf(application.getVersionCode()));
 
 		request.setNetworkListener(new WelcomeCheckVersionCallback(this));
 		request.getDataFromServer();

@@ -46,7 +46,7 @@ public class ImageUtils {
         appContext.getSharedPreferences("IMAGE", Context.MODE_PRIVATE).edit().putBoolean("BIG_IMAGE", enabled).commit();
     }
 
-    private static boolean isBigImageEnabled() {
+    public static boolean isBigImageEnabled() {
         return appContext.getSharedPreferences("IMAGE", Context.MODE_PRIVATE).getBoolean("BIG_IMAGE", false);
     }
 

@@ -29,6 +29,7 @@ import com.nortanex.loveman.act.me.FeedbackActivity;
 import com.nortanex.loveman.act.me.GridPwdActivity;
 import com.nortanex.loveman.act.me.HelpActivity;
 import com.nortanex.loveman.act.me.MyForumPostsActivity;
+import com.nortanex.loveman.util.ImageUtils;
 import com.nortanex.loveman.util.UserSession;
 
 import org.junit.Test;
@@ -133,6 +134,41 @@ public class MeTest extends AppTestCase {
         assertTrue(visibleText(screen).contains("待审核"));
         posts.findViewById(R.id.me_myposts_marked_tab).performClick();
         waitUntil(() -> visibleText(screen).contains("新品体验报告"));
+    }
+
+    @Test
+    public void hdImageModeTurnedOnBeforeARestartShowsOnAndOneTapTurnsItOff() {
+        guestSession();
+        MainActivity before = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((android.support.v4.view.ViewPager) before.findViewById(R.id.mainVPager)).setCurrentItem(4);
+        waitUntil(() -> before.findViewById(R.id.fragment_me_hdimg_switch) != null);
+        before.findViewById(R.id.fragment_me_hdimg_switch).performClick();
+        assertTrue(ImageUtils.isBigImageEnabled());
+
+        MainActivity after = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((android.support.v4.view.ViewPager) after.findViewById(R.id.mainVPager)).setCurrentItem(4);
+        waitUntil(() -> after.findViewById(R.id.fragment_me_hdimg_switch) != null);
+        View toggle = after.findViewById(R.id.fragment_me_hdimg_switch);
+        assertTrue(toggle.isSelected());
+        toggle.performClick();
+        assertEquals("已关闭3G/4G高清大图模式", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ImageUtils.isBigImageEnabled());
+    }
+
+    @Test
+    public void aboutAsksForTheReleasesOfTheBuildsOwnChannel() {
+        guestSession();
+        // a build for another channel names it in its manifest, which MyApplication reads
+        MyApplication.channelName = "vivo";
+        JsonObject release = new JsonObject();
+        release.addProperty("channel", "vivo");
+        release.addProperty("code", 2);
+        release.addProperty("forced_update", false);
+        release.addProperty("brief", "新版本2");
+        release.addProperty("appVersionDownUrl", "/files/app.apk");
+        store().table("releases").add(release);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        waitUntil(() -> "更新最新版本".equals(((TextView) about.findViewById(R.id.about_update)).getText().toString()));
     }
 
     @Test

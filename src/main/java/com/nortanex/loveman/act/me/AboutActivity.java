@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.nortanex.loveman.MyApplication;
 import com.nortanex.loveman.R;
 import com.nortanex.loveman.base.BaseTitleActivity;
 import com.nortanex.loveman.ui.view.ConfirmDialog;
@@ -90,8 +91,8 @@ public class AboutActivity extends BaseTitleActivity
 	final void checkVersion()
 	{
 		AppUpdateRequest request = new AppUpdateRequest();
-		request.setChannel("test");
-		request.setVersion("1");
+		request.setChannel(MyApplication.channelName);
+		request.setVersion(String.valueOf(application.getVersionCode()));
 		request.setNetworkListener(new UpdateCheckCallback(this));
 		showLoading();
 		request.getDataFromServer();

@@ -412,6 +412,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
       forumPostsItem.setOnClickListener(this);
       orderItem.setOnClickListener(this);
       hdImageToggle.setOnClickListener(this);
+      hdImageToggle.setSelected(ImageUtils.isBigImageEnabled());
       gesturePwdToggle.setOnClickListener(this);
       clearCacheItem.setOnClickListener(this);
       feedbackItem.setOnClickListener(this);
