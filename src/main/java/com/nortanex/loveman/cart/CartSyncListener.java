@@ -8,22 +8,27 @@ import com.nortanex.loveman.json.DataListener;
 
 import net.tsz.afinal.exception.HttpException;
 
+import java.util.List;
+
 /**
  * Both callbacks clear uploading, so a later upload() can send again.
  */
 class CartSyncListener implements DataListener<String> {
     final CartSyncManager manager;
+    final List<GoodsShoppingCartItemEntity> sentItems;
 
-    CartSyncListener(CartSyncManager m) {
+    CartSyncListener(CartSyncManager m, List<GoodsShoppingCartItemEntity> sentItems) {
         this.manager = m;
+        this.sentItems = sentItems;
     }
 
 
     @Override
     public void onSuccess(String t) {
         manager.uploading = false;
-        // deleteItem matches on ID alone, so every row for each uploaded SKU is removed.
-        for (GoodsShoppingCartItemEntity item : manager.dao.getUploadingItems()) {
+        // Only the rows this request sent. deleteItem matches on ID alone, so every row for each
+        // uploaded SKU is removed.
+        for (GoodsShoppingCartItemEntity item : sentItems) {
             manager.dao.deleteItem(item);
         }
 

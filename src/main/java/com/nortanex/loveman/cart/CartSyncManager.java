@@ -71,7 +71,7 @@ public class CartSyncManager {
                 CheckGoodsRequest request = new CheckGoodsRequest();
                 request.setShoppingCartItems(list);
                 request.setUserInfoId(UserSession.getUserInfoId());
-                request.setNetworkListener(new CartSyncListener(this));
+                request.setNetworkListener(new CartSyncListener(this, list));
                 request.getDataFromServer();
             }else{
                 uploading = false;

@@ -17,9 +17,11 @@ import com.nortanex.loveman.act.goodsdetail.GoodsConfirmActivity;
 import com.nortanex.loveman.act.goodsdetail.GoodsDetailActivity;
 import com.nortanex.loveman.act.goodsdetail.MallActivity;
 import com.nortanex.loveman.act.goodsdetail.OrderConfirmActivity;
+import com.nortanex.loveman.act.goodsdetail.entity.GoodsShoppingCartItemEntity;
 import com.nortanex.loveman.act.shoppingcart.ShoppingCartActivity;
 import com.nortanex.loveman.cart.CartDbHelper;
 import com.nortanex.loveman.cart.CartSyncManager;
+import com.nortanex.loveman.beans.UserInfoEntity;
 import com.nortanex.loveman.util.UserSession;
 
 import org.junit.Before;
@@ -67,6 +69,30 @@ public class CartTest extends BuyTestCase {
         addToCart(a);
         waitUntil(() -> serverNum(u.userInfoId) == 2);
         assertTrue(CartSyncManager.getInstance().getItems().isEmpty());
+    }
+
+    @Test
+    public void anItemAddedWhileAnUploadIsInFlightIsKeptAndSentByTheNextUpload() {
+        UserSession.setUserInfo(null);
+        addToCart(GoodsDetailTest.detail("1002"));
+        waitUntil(() -> CartSyncManager.getInstance().getItems().size() == 1);
+        GoodsShoppingCartItemEntity later = CartSyncManager.getInstance().getItems().get(0);
+        later.setProductBaseId("1001");
+        later.setProductSkuInfoId("100101");
+
+        Store.User u = userSession("13800000019");
+        UserInfoEntity account = UserSession.getUserInfo();
+        CartSyncManager.getInstance().startUpload();
+        // before the answer is handled on the main thread: logged out, an item added, logged in again
+        UserSession.setUserInfo(null);
+        CartSyncManager.getInstance().addItem(later);
+        UserSession.setUserInfo(account);
+        CartSyncManager.getInstance().startUpload();
+        waitUntil(() -> serverCart(u.userInfoId).size() == 1 && "FALSE".equals(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("START_UPLOAD", 0).getString("START_UPLOAD", null)));
+
+        CartSyncManager.getInstance().startUpload();
+        waitUntil(() -> serverCart(u.userInfoId).size() == 2);
     }
 
     static void serverCartRow(Store.User u) {
