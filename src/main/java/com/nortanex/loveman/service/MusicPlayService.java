@@ -600,10 +600,13 @@ public class MusicPlayService extends Service implements OnCompletionListener, O
             String action = intent.getAction();
             if (ACTION_PLAY.equals(action)) {
                 SongItemEntity song = JsonUtils.fromJson(intent.getStringExtra(SONG_ENTITY_KEY), SongItemEntity.class);
+                previousSong = currentSong;
+                currentSong = song;
                 Message msg = handler.obtainMessage();
                 msg.what = MSG_PLAY;
                 msg.obj = song;
                 handler.sendMessage(msg);
+                saveCurrentSong();
             } else if (ACTION_PAUSE.equals(action)) {
                 handler.sendEmptyMessage(MSG_TOGGLE_PLAY);
             } else if (ACTION_NEXT.equals(action)) {
