@@ -43,7 +43,8 @@ public class BannerAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getItemAt(position);
+        // the same one-position shift as getView
+        return getItemAt(position + 1);
     }
 
     @Override
